@@ -1,0 +1,5 @@
+package com.calnerio.newformdesign;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
