@@ -41,6 +41,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import net.iharder.Base64;
 
 public class CustomerRecActivity extends Activity implements View.OnClickListener {
 	ListView tableLayout;

@@ -59,6 +59,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.xml.sax.helpers.AttributesImpl;
+import net.iharder.Base64;
 
 public class EE_Survey_fillable5 extends Activity implements View.OnClickListener {
 	ImageView imageView_homeowner_sign, imageView_contacter_sign;

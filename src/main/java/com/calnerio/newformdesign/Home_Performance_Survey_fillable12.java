@@ -58,6 +58,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.xml.sax.helpers.AttributesImpl;
+import net.iharder.Base64;
 
 public class Home_Performance_Survey_fillable12 extends Activity implements
 		View.OnClickListener {

@@ -55,6 +55,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.xml.sax.helpers.AttributesImpl;
+import net.iharder.Base64;
 
 public class Rebate_Survay_fillable5 extends Activity implements
 		android.view.View.OnClickListener {
