@@ -873,6 +873,8 @@ public class Rebate_Survay_fillable1 extends Activity implements View.OnClickLis
 				{
 					House_typ = "Duplex";
 				}
+				else if (isother)
+					House_typ = "Other";
 				else
 				{
 					House_typ = "";

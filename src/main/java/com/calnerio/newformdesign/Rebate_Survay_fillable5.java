@@ -1034,7 +1034,7 @@ public class Rebate_Survay_fillable5 extends Activity implements
 				int split_length = 100;
 				len = len / split_length;
 
-				String curr_str[] = new String[len + 1];
+				String curr_str[] = new String[Math.min(len, 1) + 1];
 
 				if (len < 1) {
 					curr_str[0] = temp[i];
@@ -1048,7 +1048,7 @@ public class Rebate_Survay_fillable5 extends Activity implements
 					Y -= 26;
 					line_count++;
 				}
-				if (line_count == 34) {
+				if (line_count >= 34) {
 					CREATE_NEW_PAGE = true;
 				}
 			}

@@ -389,22 +389,22 @@ public void goHome(){
 		sb.append("Permit Number Natural Gas Boiler =" +row1_edt25.getText().toString() + "\n");
 
 		sb.append("Split System Central AC Rebate Amount =" +row3_edt22.getText().toString() + "\n");
-		sb.append("Condenser Model Number Split System Central AC =" +row1_edt18.getText().toString() + "\n");
-		sb.append("Condenser Serial Number Split System Central AC =" +row1_edt26.getText().toString() + "\n");
-		sb.append("Indoor Coil Model Number Split System Central AC =" +row1_edt27.getText().toString() + "\n");
-		sb.append("Indoor Coil Serial Number Split System Central AC =" +row1_edt28.getText().toString() + "\n");
+		sb.append("Condenser Model Number Split System Central AC =" +row1_edt26.getText().toString() + "\n");
+		sb.append("Condenser Serial Number Split System Central AC =" +row1_edt27.getText().toString() + "\n");
+		sb.append("Indoor Coil Model Number Split System Central AC =" +row1_edt28.getText().toString() + "\n");
+		sb.append("Indoor Coil Serial Number Split System Central AC =" +row1_edt29.getText().toString() + "\n");
 		sb.append("SEER Split System Central AC =" +row2_edt18.getText().toString() + "\n");
 		sb.append("Tons Split System Central AC =" +row2_edt19.getText().toString() + "\n");
 
 		sb.append("Permit Number Split System Central AC =" +row2_edt20.getText().toString() + "\n");
-		sb.append("Operations Maint Central AC Tuneup Rebate Amount =" +row1_edt29.getText().toString() + "\n");
-		sb.append("Condenser Model Number OM CentralAC =" +row3_edt23.getText().toString() + "\n");
-		sb.append("Condenser Serial Number OM CentralAC =" +row1_edt30.getText().toString() + "\n");
-		sb.append("Name Plate SEER OM CentralAC =" +row1_edt31.getText().toString() + "\n");
-		sb.append("Tons OM CentralAC =" +row2_edt21.getText().toString() + "\n");
-		sb.append("Air Source Heat Pump Rebate Amount =" +row2_edt22.getText().toString() + "\n");
-		sb.append("Outdoor Unit Model Number Air Source Heat Pump =" +row3_edt24.getText().toString() + "\n");
-		sb.append("Outdoor Unit Serial Number Air Source Heat Pump =" +row1_edt32.getText().toString() + "\n");
+		sb.append("Operations Maint Central AC Tuneup Rebate Amount =" +row3_edt23.getText().toString() + "\n");
+		sb.append("Condenser Model Number OM CentralAC =" +row1_edt30.getText().toString() + "\n");
+		sb.append("Condenser Serial Number OM CentralAC =" +row1_edt31.getText().toString() + "\n");
+		sb.append("Name Plate SEER OM CentralAC =" +row2_edt21.getText().toString() + "\n");
+		sb.append("Tons OM CentralAC =" +row2_edt22.getText().toString() + "\n");
+		sb.append("Air Source Heat Pump Rebate Amount =" +row3_edt24.getText().toString() + "\n");
+		sb.append("Outdoor Unit Model Number Air Source Heat Pump =" +row1_edt32.getText().toString() + "\n");
+		sb.append("Outdoor Unit Serial Number Air Source Heat Pump =" +row1_edt33.getText().toString() + "\n");
 		sb.append("Indoor Coil Model Number Air Source Heat Pump =" +row1_edt34.getText().toString() + "\n");
 		sb.append("Indoor Coil Serial Number Air Source Heat Pump =" +row2_edt23.getText().toString() + "\n");
 
@@ -681,17 +681,17 @@ public void goHome(){
 					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row3_edt22.getText().toString())+"</value>" +
 					"</subselectionvalues></SectionDataItem>" +
 					"<SectionDataItem><field>Condenser_Model_Number_Split_System_Central_AC</field>" +
-					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt18.getText().toString())+"</value>" +
+					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt26.getText().toString())+"</value>" +
 					"</subselectionvalues></SectionDataItem>" +
 					"<SectionDataItem><field>Condenser_Serial_Number_Split_System_Central_AC</field>" +
-					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt26.getText().toString())+"</value>" +
+					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt27.getText().toString())+"</value>" +
 					"</subselectionvalues></SectionDataItem>" +
 					
 					"<SectionDataItem><field>Indoor_Coil_Model_Number_Split_System_Central_AC</field>" +
-					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt27.getText().toString())+"</value>" +
+					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt28.getText().toString())+"</value>" +
 					"</subselectionvalues></SectionDataItem>" +
 					"<SectionDataItem><field>Indoor_Coil_Serial_Number_Split_System_Central_AC</field>" +
-					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt28.getText().toString())+"</value>" +
+					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt29.getText().toString())+"</value>" +
 					"</subselectionvalues></SectionDataItem>" +
 					
 					"<SectionDataItem><field>SEER_Split_System_Central_AC</field>" +
@@ -708,29 +708,29 @@ public void goHome(){
 					
 					
 					"<SectionDataItem><field>Operations_Maint_Central_AC_Tuneup_Rebate_Amount</field>" +
-					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt29.getText().toString())+"</value>" +
-					"</subselectionvalues></SectionDataItem>" +
-					"<SectionDataItem><field>Condenser_Model_Number_OM_CentralAC</field>" +
 					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row3_edt23.getText().toString())+"</value>" +
 					"</subselectionvalues></SectionDataItem>" +
-					"<SectionDataItem><field>Condenser_Serial_Number_OM_CentralAC</field>" +
+					"<SectionDataItem><field>Condenser_Model_Number_OM_CentralAC</field>" +
 					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt30.getText().toString())+"</value>" +
 					"</subselectionvalues></SectionDataItem>" +
-					"<SectionDataItem><field>Name_Plate_SEER_OM_CentralAC</field>" +
+					"<SectionDataItem><field>Condenser_Serial_Number_OM_CentralAC</field>" +
 					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt31.getText().toString())+"</value>" +
 					"</subselectionvalues></SectionDataItem>" +
-					"<SectionDataItem><field>Tons_OM_CentralAC</field>" +
+					"<SectionDataItem><field>Name_Plate_SEER_OM_CentralAC</field>" +
 					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row2_edt21.getText().toString())+"</value>" +
+					"</subselectionvalues></SectionDataItem>" +
+					"<SectionDataItem><field>Tons_OM_CentralAC</field>" +
+					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row2_edt22.getText().toString())+"</value>" +
 					"</subselectionvalues></SectionDataItem>" +
 					
 					"<SectionDataItem><field>Air_Source_Heat_Pump_Rebate_Amount</field>" +
-					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row2_edt22.getText().toString())+"</value>" +
-					"</subselectionvalues></SectionDataItem>" +
-					"<SectionDataItem><field>Outdoor_Unit_Model_Number_Air_Source_Heat_Pump</field>" +
 					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row3_edt24.getText().toString())+"</value>" +
 					"</subselectionvalues></SectionDataItem>" +
-					"<SectionDataItem><field>Outdoor_Unit_Serial_Number_Air_Source_Heat_Pump</field>" +
+					"<SectionDataItem><field>Outdoor_Unit_Model_Number_Air_Source_Heat_Pump</field>" +
 					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt32.getText().toString())+"</value>" +
+					"</subselectionvalues></SectionDataItem>" +
+					"<SectionDataItem><field>Outdoor_Unit_Serial_Number_Air_Source_Heat_Pump</field>" +
+					"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt33.getText().toString())+"</value>" +
 					"</subselectionvalues></SectionDataItem>" +
 					
 					"<SectionDataItem><field>Indoor_Coil_Model_Number_Air_Source_Heat_Pump</field>" +
@@ -961,22 +961,22 @@ public void goHome(){
 			sb.append("Permit Number Natural Gas Boiler =" +row1_edt25.getText().toString() + "\n");
 
 			sb.append("Split System Central AC Rebate Amount =" +row3_edt22.getText().toString() + "\n");
-			sb.append("Condenser Model Number Split System Central AC =" +row1_edt18.getText().toString() + "\n");
-			sb.append("Condenser Serial Number Split System Central AC =" +row1_edt26.getText().toString() + "\n");
-			sb.append("Indoor Coil Model Number Split System Central AC =" +row1_edt27.getText().toString() + "\n");
-			sb.append("Indoor Coil Serial Number Split System Central AC =" +row1_edt28.getText().toString() + "\n");
+			sb.append("Condenser Model Number Split System Central AC =" +row1_edt26.getText().toString() + "\n");
+			sb.append("Condenser Serial Number Split System Central AC =" +row1_edt27.getText().toString() + "\n");
+			sb.append("Indoor Coil Model Number Split System Central AC =" +row1_edt28.getText().toString() + "\n");
+			sb.append("Indoor Coil Serial Number Split System Central AC =" +row1_edt29.getText().toString() + "\n");
 			sb.append("SEER Split System Central AC =" +row2_edt18.getText().toString() + "\n");
 			sb.append("Tons Split System Central AC =" +row2_edt19.getText().toString() + "\n");
 
 			sb.append("Permit Number Split System Central AC =" +row2_edt20.getText().toString() + "\n");
-			sb.append("Operations Maint Central AC Tuneup Rebate Amount =" +row1_edt29.getText().toString() + "\n");
-			sb.append("Condenser Model Number OM CentralAC =" +row3_edt23.getText().toString() + "\n");
-			sb.append("Condenser Serial Number OM CentralAC =" +row1_edt30.getText().toString() + "\n");
-			sb.append("Name Plate SEER OM CentralAC =" +row1_edt31.getText().toString() + "\n");
-			sb.append("Tons OM CentralAC =" +row2_edt21.getText().toString() + "\n");
-			sb.append("Air Source Heat Pump Rebate Amount =" +row2_edt22.getText().toString() + "\n");
-			sb.append("Outdoor Unit Model Number Air Source Heat Pump =" +row3_edt24.getText().toString() + "\n");
-			sb.append("Outdoor Unit Serial Number Air Source Heat Pump =" +row1_edt32.getText().toString() + "\n");
+			sb.append("Operations Maint Central AC Tuneup Rebate Amount =" +row3_edt23.getText().toString() + "\n");
+			sb.append("Condenser Model Number OM CentralAC =" +row1_edt30.getText().toString() + "\n");
+			sb.append("Condenser Serial Number OM CentralAC =" +row1_edt31.getText().toString() + "\n");
+			sb.append("Name Plate SEER OM CentralAC =" +row2_edt21.getText().toString() + "\n");
+			sb.append("Tons OM CentralAC =" +row2_edt22.getText().toString() + "\n");
+			sb.append("Air Source Heat Pump Rebate Amount =" +row3_edt24.getText().toString() + "\n");
+			sb.append("Outdoor Unit Model Number Air Source Heat Pump =" +row1_edt32.getText().toString() + "\n");
+			sb.append("Outdoor Unit Serial Number Air Source Heat Pump =" +row1_edt33.getText().toString() + "\n");
 			sb.append("Indoor Coil Model Number Air Source Heat Pump =" +row1_edt34.getText().toString() + "\n");
 			sb.append("Indoor Coil Serial Number Air Source Heat Pump =" +row2_edt23.getText().toString() + "\n");
 
@@ -1252,17 +1252,17 @@ public void goHome(){
 						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row3_edt22.getText().toString())+"</value>" +
 						"</subselectionvalues></SectionDataItem>" +
 						"<SectionDataItem><field>Condenser_Model_Number_Split_System_Central_AC</field>" +
-						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt18.getText().toString())+"</value>" +
+						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt26.getText().toString())+"</value>" +
 						"</subselectionvalues></SectionDataItem>" +
 						"<SectionDataItem><field>Condenser_Serial_Number_Split_System_Central_AC</field>" +
-						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt26.getText().toString())+"</value>" +
+						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt27.getText().toString())+"</value>" +
 						"</subselectionvalues></SectionDataItem>" +
 						
 						"<SectionDataItem><field>Indoor_Coil_Model_Number_Split_System_Central_AC</field>" +
-						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt27.getText().toString())+"</value>" +
+						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt28.getText().toString())+"</value>" +
 						"</subselectionvalues></SectionDataItem>" +
 						"<SectionDataItem><field>Indoor_Coil_Serial_Number_Split_System_Central_AC</field>" +
-						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt28.getText().toString())+"</value>" +
+						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt29.getText().toString())+"</value>" +
 						"</subselectionvalues></SectionDataItem>" +
 						
 						"<SectionDataItem><field>SEER_Split_System_Central_AC</field>" +
@@ -1279,29 +1279,29 @@ public void goHome(){
 						
 						
 						"<SectionDataItem><field>Operations_Maint_Central_AC_Tuneup_Rebate_Amount</field>" +
-						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt29.getText().toString())+"</value>" +
-						"</subselectionvalues></SectionDataItem>" +
-						"<SectionDataItem><field>Condenser_Model_Number_OM_CentralAC</field>" +
 						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row3_edt23.getText().toString())+"</value>" +
 						"</subselectionvalues></SectionDataItem>" +
-						"<SectionDataItem><field>Condenser_Serial_Number_OM_CentralAC</field>" +
+						"<SectionDataItem><field>Condenser_Model_Number_OM_CentralAC</field>" +
 						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt30.getText().toString())+"</value>" +
 						"</subselectionvalues></SectionDataItem>" +
-						"<SectionDataItem><field>Name_Plate_SEER_OM_CentralAC</field>" +
+						"<SectionDataItem><field>Condenser_Serial_Number_OM_CentralAC</field>" +
 						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt31.getText().toString())+"</value>" +
 						"</subselectionvalues></SectionDataItem>" +
-						"<SectionDataItem><field>Tons_OM_CentralAC</field>" +
+						"<SectionDataItem><field>Name_Plate_SEER_OM_CentralAC</field>" +
 						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row2_edt21.getText().toString())+"</value>" +
+						"</subselectionvalues></SectionDataItem>" +
+						"<SectionDataItem><field>Tons_OM_CentralAC</field>" +
+						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row2_edt22.getText().toString())+"</value>" +
 						"</subselectionvalues></SectionDataItem>" +
 						
 						"<SectionDataItem><field>Air_Source_Heat_Pump_Rebate_Amount</field>" +
-						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row2_edt22.getText().toString())+"</value>" +
-						"</subselectionvalues></SectionDataItem>" +
-						"<SectionDataItem><field>Outdoor_Unit_Model_Number_Air_Source_Heat_Pump</field>" +
 						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row3_edt24.getText().toString())+"</value>" +
 						"</subselectionvalues></SectionDataItem>" +
-						"<SectionDataItem><field>Outdoor_Unit_Serial_Number_Air_Source_Heat_Pump</field>" +
+						"<SectionDataItem><field>Outdoor_Unit_Model_Number_Air_Source_Heat_Pump</field>" +
 						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt32.getText().toString())+"</value>" +
+						"</subselectionvalues></SectionDataItem>" +
+						"<SectionDataItem><field>Outdoor_Unit_Serial_Number_Air_Source_Heat_Pump</field>" +
+						"<subselectionvalues><value>"+app.replaceWithEscapeChar(row1_edt33.getText().toString())+"</value>" +
 						"</subselectionvalues></SectionDataItem>" +
 						
 						"<SectionDataItem><field>Indoor_Coil_Model_Number_Air_Source_Heat_Pump</field>" +
