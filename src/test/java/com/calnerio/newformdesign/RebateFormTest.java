@@ -7,27 +7,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
+
+import com.calnerio.stubs.Device;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The customer rebate application, pages 1 to 5, started from the home screen's Btn3. */
 @RunWith(RobolectricTestRunner.class)
 public class RebateFormTest
 {
 	/** Builds the activity that a started, as Android would, and checks its class. */
-	static Activity next(Activity a, Class<?> expected) throws Exception
+	static <T extends Activity> ActivityController<T> start(Activity a, Class<T> expected)
 	{
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent i = shadowOf(a).getNextStartedActivity();
 		assertEquals(expected.getName(), i.getComponent().getClassName());
-		return Robolectric.buildActivity(expected.asSubclass(Activity.class), i).setup().get();
+		return Robolectric.buildActivity(expected, i).setup();
+	}
+
+	static Activity next(Activity a, Class<? extends Activity> expected)
+	{
+		return start(a, expected).get();
 	}
 
 	static void type(Activity a, Object... idText)
@@ -44,7 +55,7 @@ public class RebateFormTest
 	}
 
 	/** Home, Btn3, and valid pages 1 and 2 (house type "Other", Central AC); returns page 3. */
-	static Activity toPage3() throws Exception
+	static Activity toPage3()
 	{
 		Activity home = MainActivityTest.launch();
 		click(home, R.id.Btn3);
@@ -103,7 +114,7 @@ public class RebateFormTest
 	}
 
 	@Test
-	public void newApplicationPassesPage4AndReachesPage5() throws Exception
+	public void newApplicationPassesPage4AndReachesPage5()
 	{
 		Activity p3 = toPage3();
 		FormApp app = (FormApp) p3.getApplication();
@@ -122,7 +133,7 @@ public class RebateFormTest
 	}
 
 	@Test
-	public void page3RefusesAnAmountWithoutDetailsButBackSavesItsOwnFields() throws Exception
+	public void page3RefusesAnAmountWithoutDetailsButBackSavesItsOwnFields()
 	{
 		Activity p3 = toPage3();
 		type(p3, R.id.rbt_row3_amntEdt29, "500", R.id.rbt_row3_amntEdt22, "500");
@@ -138,5 +149,56 @@ public class RebateFormTest
 		assertTrue(app.getTemp_formRBT3().contains("<field>Condenser_Model_Number_Split_System_Central_AC</field>"
 				+ "<subselectionvalues><value>CM-26</value>"));
 		assertTrue(p3.isFinishing());
+	}
+
+	@Test
+	public void saveWithBothSignaturesWritesXmlAndPdfAndTurnsTheRowSyncPending() throws Exception
+	{
+		Device.setUp();
+		Activity p3 = toPage3();
+		fillCooling(p3);
+		type(p3, R.id.mea_row1_Edt1, repeat('1', 250)); // a summary line of over 200 characters
+		click(p3, R.id.next_rebate_3_btn);
+		Activity p4 = next(p3, Rebate_Survay_fillable4.class);
+		click(p4, R.id.rebate_next4_btn);
+		ActivityController<Rebate_Survay_fillable5> c5 = start(p4, Rebate_Survay_fillable5.class);
+		Activity p5 = c5.get();
+		click(p5, R.id.RBTSave_btn);
+		assertEquals("Please add the signature", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		// Each tap opens the signature screen; what it leaves behind is the signer's bitmap in FormApp.
+		FormApp app = (FormApp) p5.getApplication();
+		for (int sign : new int[] { R.id.Rbt_Cus_sign, R.id.Rbt_Con_sign })
+		{
+			click(p5, sign);
+			assertEquals(CreateGestureActivity.class.getName(), shadowOf(p5).getNextStartedActivity().getComponent().getClassName());
+		}
+		app.setHomeowner(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
+		app.setContractor(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
+		c5.pause().resume();
+		click(p5, R.id.RBTSave_btn);
+		for (long end = System.currentTimeMillis() + 10000; !"Data Saves Successfully".equals(ShadowToast.getTextOfLatestToast())
+				&& System.currentTimeMillis() < end; Thread.sleep(50))
+			shadowOf(Looper.getMainLooper()).idle();
+
+		String xml = read("/sdcard/Sign/Rebate.xml");
+		assertTrue(xml.startsWith("<?xml") && xml.endsWith("</systemRecord>"));
+		assertTrue(xml.contains("<field>Condenser_Model_Number_Split_System_Central_AC</field><subselectionvalues><value>CM-26</value>"));
+		assertTrue(xml.contains("<field>Operations_Maint_Central_AC_Tuneup_Rebate_Amount</field><subselectionvalues><value>100</value>"));
+		assertTrue(xml.contains("<field>Outdoor_Unit_Serial_Number_Air_Source_Heat_Pump</field><subselectionvalues><value>OUS-33</value>"));
+		String pdf = read("/sdcard/Sign/RebateForm_generate.pdf");
+		assertEquals(pdf, read("/sdcard/Sign/UploadSign/" + app.ID_FINAL_1_PAGE + "CR.pdf"));
+		assertTrue(pdf.startsWith("%PDF") && pdf.contains("( Customer Name = Ann Lee )"));
+		assertTrue(pdf.contains("( Test in Air Sealing 20 =" + repeat('1', 76) + " )"));
+		assertTrue("a slot left unfilled prints null", !pdf.contains("( null )"));
+		assertTrue("text runs off the page", !pdf.matches("(?s).* -\\d+ Td .*"));
+		Cursor row = p5.openOrCreateDatabase("FORM_DBtable.db", 0, null).rawQuery("select formname, status, id from FORM_Tb", null);
+		assertEquals(1, row.getCount());
+		row.moveToFirst();
+		assertEquals("CR|Sync Pending|" + app.ID_FINAL_1_PAGE, row.getString(0) + "|" + row.getString(1) + "|" + row.getString(2));
+	}
+
+	static String read(String path) throws Exception
+	{
+		return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path)), "ISO-8859-1");
 	}
 }
