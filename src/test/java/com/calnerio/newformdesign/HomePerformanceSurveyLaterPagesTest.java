@@ -156,7 +156,14 @@ public class HomePerformanceSurveyLaterPagesTest
 		assertArrayEquals(new String[] { HomePerformanceSurveyTest.PAGE1, HomePerformanceSurveyTest.PAGE2,
 				HomePerformanceSurveyTest.PAGE3, HomePerformanceSurveyTest.PAGE4, HomePerformanceSurveyTest.PAGE5,
 				HomePerformanceSurveyTest.PAGE6, PAGE7, PAGE7B, PAGE8, PAGE9, PAGE10 }, record());
-		assertEquals("Tom Tech", rows().get(0)[1]);
+		List<String[]> rows = rows();
+		assertEquals(1, rows.size());
+		assertEquals("Jane Doe|Tom Tech|HPS|Form Incomplete", String.join("|", rows.get(0)[0], rows.get(0)[1],
+				rows.get(0)[2], rows.get(0)[3]));
+		// The toggles' labels are the answers that the summary and the XML carry.
+		assertTrue(app().getForm1_info().endsWith("Primary Heating and Cooling = Central AC,Gas Furnace,"));
+		assertTrue(app().getTemp_formHPS1().contains("<value>Central AC,Gas Furnace</value>"));
+		assertTrue(app().getForm5_info().endsWith("Recommendations = Back doors,"));
 	}
 
 	@Test

@@ -1,6 +1,5 @@
 package com.calnerio.newformdesign;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -202,25 +201,6 @@ public class HomePerformanceSurveyTest
 	static FormApp app()
 	{
 		return (FormApp) RuntimeEnvironment.getApplication();
-	}
-
-	@Test
-	public void newSurveyFilledThroughPagesOneToSixReachesPageSevenAndIsSaved() throws Exception
-	{
-		Activity page6 = fillPages1to6();
-		assertEquals(Home_Performance_Survey_fillable7.class.getName(),
-				shadowOf(page6).peekNextStartedActivity().getComponent().getClassName());
-
-		List<String[]> rows = rows();
-		assertEquals(1, rows.size());
-		assertEquals("Jane Doe|Tom Tech|HPS|Form Incomplete", String.join("|", rows.get(0)[0], rows.get(0)[1],
-				rows.get(0)[2], rows.get(0)[3]));
-		assertArrayEquals(new String[] { PAGE1, PAGE2, PAGE3, PAGE4, PAGE5, PAGE6 },
-				app().split(rows.get(0)[4], "##PAGE##"));
-		// The toggles' labels are the answers that the summary and the XML carry.
-		assertTrue(app().getForm1_info().endsWith("Primary Heating and Cooling = Central AC,Gas Furnace,"));
-		assertTrue(app().getTemp_formHPS1().contains("<value>Central AC,Gas Furnace</value>"));
-		assertTrue(app().getForm5_info().endsWith("Recommendations = Back doors,"));
 	}
 
 	@Test
