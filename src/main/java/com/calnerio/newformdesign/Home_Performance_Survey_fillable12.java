@@ -1110,7 +1110,7 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 					+ " <SectionDataItem>"
 					+ " <field>Date</field>"
 					+ " <subselectionvalues> <value>"
-					+ app.replaceWithEscapeChar(con_date.getText().toString())
+					+ app.replaceWithEscapeChar(date_owner.getText().toString())
 					+ "</value> </subselectionvalues>" + " </SectionDataItem>";
 
 			str_temp1 = str_temp1 + " </ApplicationDataItem>";
@@ -1233,6 +1233,7 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 				
 				for(int inner =0;inner<curr_str.length;inner++)
 				{
+					if (curr_str[inner] == null) continue;
 					String temp_inner = curr_str[inner] + "";
 					if (temp_inner.endsWith(","))
 					{
