@@ -59,15 +59,8 @@ public class SignatureAndLastPageTest
 	@Before
 	public void pagesOneToEleven()
 	{
-		Device.setUp();
 		app = (FormApp) RuntimeEnvironment.getApplication();
-		DataHelper dh = new DataHelper(app);
-		dh.insert_CustomerInfo("Ann Lee", "", app.getDate(), "Ann Lee$$$1234##PAGE##", "HPS", "Form Incomplete",
-				app.getDate() + app.getTime());
-		ArrayList<String> ids = dh.getAll_ID();
-		id = app.ID_FINAL_1_PAGE = ids.get(ids.size() - 1);
-		app.from_Screen = "MainActivity";
-		app.FORM_TYPE = "HPS";
+		id = newSurvey(app);
 		app.Total_Info_page_Cusname = "Ann Lee";
 		app.Total_Info_page_techname = "Bob Tech";
 		app.getSharedPreferences("Contractor_info", 0).edit().putString("Comp_name1", "Lakeside Energy")
@@ -105,6 +98,19 @@ public class SignatureAndLastPageTest
 		app.setTemp_formHPS8(section("LightingandAppliances", 8));
 		app.setTemp_formHPS9(section("HealthSafetyandDurability", 9));
 		app.setTemp_formHPS10(section("RecommendationAndDirectInstallSummary", 10));
+	}
+
+	/** The device, and a new survey's row as page 1 inserts it with the app state that goes with it; returns the id. */
+	static String newSurvey(FormApp app)
+	{
+		Device.setUp();
+		DataHelper dh = new DataHelper(app);
+		dh.insert_CustomerInfo("Ann Lee", "", app.getDate(), "Ann Lee$$$1234##PAGE##", "HPS", "Form Incomplete",
+				app.getDate() + app.getTime());
+		ArrayList<String> ids = dh.getAll_ID();
+		app.from_Screen = "MainActivity";
+		app.FORM_TYPE = "HPS";
+		return app.ID_FINAL_1_PAGE = ids.get(ids.size() - 1);
 	}
 
 	static String section(String name, int n)
@@ -156,9 +162,9 @@ public class SignatureAndLastPageTest
 	}
 
 	/** The record's columns, or null when the row is gone. */
-	String[] row(String... columns)
+	static String[] row(String id, String... columns)
 	{
-		SQLiteDatabase db = app.openOrCreateDatabase("FORM_DBtable.db", 0, null);
+		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("FORM_DBtable.db", 0, null);
 		try (Cursor c = db.rawQuery("SELECT " + String.join(",", columns) + " FROM FORM_Tb WHERE id=?", new String[] { id }))
 		{
 			if (!c.moveToFirst())
@@ -204,7 +210,7 @@ public class SignatureAndLastPageTest
 		assertTrue(pad.isFinishing());
 		assertArrayEquals(new String[0], new File("/sdcard/Sign").list((d, n) -> n.endsWith(".jpg")));
 		assertArrayEquals(new String[0], new File("/sdcard/Sign/UploadSign").list());
-		assertArrayEquals(new String[] { null }, row("PATH_FOR_CUST_SIGN"));
+		assertArrayEquals(new String[] { null }, row(id, "PATH_FOR_CUST_SIGN"));
 		page.resume();
 
 		pad = openPad(page, R.id.owner_sign);
@@ -214,7 +220,7 @@ public class SignatureAndLastPageTest
 		pad.findViewById(R.id.capture).getLocationInWindow(origin);
 		signAndDone(pad);
 		String copy = "/sdcard/Sign/UploadSign/" + id + "_HPS_Customer.jpg";
-		assertArrayEquals(new String[] { copy }, row("PATH_FOR_CUST_SIGN"));
+		assertArrayEquals(new String[] { copy }, row(id, "PATH_FOR_CUST_SIGN"));
 		for (String path : new String[] { "/sdcard/Sign/Customer.jpg", copy })
 		{
 			Bitmap saved = BitmapFactory.decodeFile(path);
@@ -240,7 +246,7 @@ public class SignatureAndLastPageTest
 		((EditText) p.findViewById(R.id.Homeowner_date_Edt)).setText("01/02/2030");
 		p.findViewById(R.id.Save_btn).performClick();
 		waitForSaving();
-		String[] r = row("status", "customerinfo", "PATH_FOR_XML", "PATH_FOR_PDF");
+		String[] r = row(id, "status", "customerinfo", "PATH_FOR_XML", "PATH_FOR_PDF");
 		assertEquals("Sync Pending", r[0]);
 		assertTrue(r[1], r[1].startsWith("Ann Lee$$$1234##PAGE##Bob Tech##PAGE##") && r[1].endsWith("T$$$F##PAGE##TT"));
 		assertEquals("/sdcard/Sign/UploadSign/" + id + "HPS.xml", r[2]);
@@ -303,7 +309,7 @@ public class SignatureAndLastPageTest
 			signBoth(page);
 			assertTrue(p.findViewById(R.id.upload_btn).isEnabled());
 			p.findViewById(R.id.upload_btn).performClick();
-			waitFor(() -> row("id") == null && !CustomProgressDialog.pd.isShowing());
+			waitFor(() -> row(id, "id") == null && !CustomProgressDialog.pd.isShowing());
 
 			String xml = new String(Files.readAllBytes(server.stored("HPS", id, "form.xml").toPath()), StandardCharsets.UTF_8);
 			assertTrue(xml, xml.startsWith("<systemRecord>") && xml.contains("<SectionNumber>13</SectionNumber>"));
