@@ -12,7 +12,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.calnerio.stubs.Device;
 import com.calnerio.stubs.FormServer;
@@ -50,8 +52,9 @@ public class CustomerRecordsTest
 
 	/** Saves a record as the forms do: page 1 inserts it "Form Incomplete"; a finished form gets the
 	 * signature, XML and PDF paths (and files) and all its pages with status "Sync Pending". */
-	String save(String formname, String type, String name, String page1, boolean finished) throws Exception
+	String save(String formname, String name, String page1, boolean finished) throws Exception
 	{
+		String type = formname.equals("EE Kit") ? "EEKIT" : formname;
 		DataHelper db = new DataHelper(app);
 		db.insert_CustomerInfo(name, "", app.getDate(), page1 + "##PAGE##", formname, "Form Incomplete",
 				app.getDate() + app.getTime());
@@ -115,9 +118,9 @@ public class CustomerRecordsTest
 	@Test
 	public void listShowsOneRowPerSavedForm() throws Exception
 	{
-		save("HPS", "HPS", "Ann Lee", "Ann Lee$$$111", false);
-		save("EE Kit", "EEKIT", "Bob Ray", "Bob Ray$$$222", true);
-		save("CR", "CR", "Cy Moe", "Cy Moe$$$333", false);
+		save("HPS", "Ann Lee", "Ann Lee$$$111", false);
+		save("EE Kit", "Bob Ray", "Bob Ray$$$222", true);
+		save("CR", "Cy Moe", "Cy Moe$$$333", false);
 		CustomerRecActivity recs = openRecords();
 
 		assertEquals(3, list(recs).getAdapter().getCount());
@@ -129,6 +132,37 @@ public class CustomerRecordsTest
 
 		recs.findViewById(R.id.gohome_btn).performClick();
 		assertTrue(recs.isFinishing());
+	}
+
+	@Test
+	public void tappingARowReopensItsFormOnPage1WithTheSavedData() throws Exception
+	{
+		// page-1 strings as each form's storePageData writes them; MI is State_array position 22
+		String hps = "Ann Lee$$$111$$$Gas$$$1 Main St$$$Lansing$$$22$$$48933$$$5175550100$$$1 Main St$$$Lansing$$$22$$$48933"
+				+ "$$$Al Analyst$$$01/02/2024$$$Single Family$$$Primary Residence$$$2$$$3$$$Yes$$$4$$$TFFFF$$$T$$$ann@example.com";
+		String ee = "Bob Ray$$$222$$$Electric$$$2 Oak Ave$$$Flint$$$22$$$48502$$$8105550100$$$$$$2 Oak Ave$$$Flint$$$22$$$48502"
+				+ "$$$Gas$$$Oil$$$Condo$$$Other$$$1$$$1$$$No$$$2$$$T$$$bob@example.com";
+		String cr = "Cy Moe$$$333$$$Both$$$3 Elm Rd$$$Troy$$$22$$$48083$$$2485550100$$$cy@example.com$$$3 Elm Rd$$$Troy$$$22$$$48083"
+				+ "$$$Duplex$$$A1$$$2$$$1$$$TFTFTFTF" + "$$$1".repeat(16) + "$$$T";
+		save("HPS", "Ann Lee", hps, false);
+		save("EE Kit", "Bob Ray", ee, true);
+		save("CR", "Cy Moe", cr, false);
+		CustomerRecActivity recs = openRecords();
+
+		Class<?>[] page1 = { HomePerformanceActivity.class, EE_Survay_fillable1.class, Rebate_Survay_fillable1.class };
+		String[][] want = { { "Ann Lee", "111", "Lansing" }, { "Bob Ray", "222", "Flint" }, { "Cy Moe", "333", "Troy" } };
+		for (int i = 0; i < 3; i++)
+		{
+			list(recs).performItemClick(list(recs).getChildAt(i), i, i);
+			Intent next = shadowOf(recs).getNextStartedActivity();
+			assertEquals(page1[i].getName(), next.getComponent().getClassName());
+			Activity form = Robolectric.buildActivity((Class<Activity>) page1[i], next).setup().get();
+			assertArrayEquals(want[i], new String[] { MainActivityTest.text(form, R.id.Customer_Name),
+					MainActivityTest.text(form, R.id.Customer_Account_Number), MainActivityTest.text(form, R.id.customer_city_Edt) });
+			assertEquals("MI", ((Spinner) form.findViewById(R.id.state_spinner1)).getSelectedItem());
+			// the same-address flag comes late in each page string: the whole page was restored
+			assertTrue(((CheckBox) form.findViewById(R.id.chk_sameAddress)).isChecked());
+		}
 	}
 
 	/** Opens the records screen with the server switched on at url and presses Sync, then Now. */
@@ -157,8 +191,8 @@ public class CustomerRecordsTest
 		FormServer server = new FormServer(0, store);
 		try
 		{
-			String hps = save("HPS", "HPS", "Ann Lee", "Ann Lee$$$111", true);
-			String ee = save("EE Kit", "EEKIT", "Bob Ray", "Bob Ray$$$222", true);
+			String hps = save("HPS", "Ann Lee", "Ann Lee$$$111", true);
+			String ee = save("EE Kit", "Bob Ray", "Bob Ray$$$222", true);
 			CustomerRecActivity after = sync(server.url());
 
 			assertEquals(0, list(after).getAdapter().getCount());
@@ -184,8 +218,8 @@ public class CustomerRecordsTest
 	{
 		FormServer server = new FormServer(0, Files.createTempDirectory("forms").toFile());
 		server.stop();
-		save("HPS", "HPS", "Ann Lee", "Ann Lee$$$111", true);
-		save("EE Kit", "EEKIT", "Bob Ray", "Bob Ray$$$222", true);
+		save("HPS", "Ann Lee", "Ann Lee$$$111", true);
+		save("EE Kit", "Bob Ray", "Bob Ray$$$222", true);
 		CustomerRecActivity after = sync(server.url());
 		shadowOf(Looper.getMainLooper()).idle();
 
@@ -197,7 +231,7 @@ public class CustomerRecordsTest
 	@Test
 	public void syncWithNothingPendingOnlySaysSo() throws Exception
 	{
-		save("HPS", "HPS", "Ann Lee", "Ann Lee$$$111", false);
+		save("HPS", "Ann Lee", "Ann Lee$$$111", false);
 		RuntimeEnvironment.getApplication().getSharedPreferences("SERVER_CHK", 0).edit().putString("ServerStatus", "Y").commit();
 		CustomerRecActivity recs = openRecords();
 		recs.findViewById(R.id.server_Btn1).performClick();
@@ -208,9 +242,9 @@ public class CustomerRecordsTest
 	@Test
 	public void printStartsThePrintScreenForEachCheckedRecord() throws Exception
 	{
-		String hps = save("HPS", "HPS", "Ann Lee", "Ann Lee$$$111", true);
-		save("EE Kit", "EEKIT", "Bob Ray", "Bob Ray$$$222", true);
-		String cr = save("CR", "CR", "Cy Moe", "Cy Moe$$$333", true);
+		String hps = save("HPS", "Ann Lee", "Ann Lee$$$111", true);
+		save("EE Kit", "Bob Ray", "Bob Ray$$$222", true);
+		String cr = save("CR", "Cy Moe", "Cy Moe$$$333", true);
 		CustomerRecActivity recs = openRecords();
 		row(recs, 0).checkbox.performClick();
 		row(recs, 1).checkbox.performClick();
