@@ -1,7 +1,7 @@
 package com.calnerio.newformdesign;
 
 import static com.calnerio.newformdesign.SignatureAndLastPageTest.row;
-import static com.calnerio.newformdesign.SignatureAndLastPageTest.waitFor;
+import static com.calnerio.newformdesign.MainActivityTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;

@@ -1,5 +1,6 @@
 package com.calnerio.newformdesign;
 
+import static com.calnerio.newformdesign.MainActivityTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,16 +104,6 @@ public class CustomerRecordsTest
 		ViewHolder h = row(recs, i);
 		return new String[] { h.txtView1.getText() + "", h.txt_form.getText() + "", h.txtView2.getText() + "",
 				h.txtView3.getText() + "", h.txtView4.getText() + "" };
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException
-	{
-		for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end;)
-		{
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package com.calnerio.newformdesign;
 
+import static com.calnerio.newformdesign.RebateFormTest.type;
+import static com.calnerio.newformdesign.RebateFormTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,18 +44,6 @@ public class EEKitFormTest
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
-	}
-
-	private static void type(Activity a, int id, String s)
-	{
-		((EditText) a.findViewById(id)).setText(s);
-	}
-
-	private static void click(Activity a, int... ids)
-	{
-		for (int id : ids)
-			a.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static String lastDialog()
@@ -159,7 +149,7 @@ public class EEKitFormTest
 		assertEquals("Please add the signature", lastDialog());
 		Activity p5 = sign(c5);
 		click(p5, R.id.Save_btn);
-		SignatureAndLastPageTest.waitFor(() -> "Data Saves Successfully".equals(ShadowToast.getTextOfLatestToast()));
+		MainActivityTest.waitFor(() -> "Data Saves Successfully".equals(ShadowToast.getTextOfLatestToast()));
 		String xml = new String(Files.readAllBytes(new File("/sdcard/Sign/formEE.xml").toPath()), "UTF-8");
 		assertTrue(xml.startsWith("<?xml") && xml.endsWith("</systemRecord>"));
 		assertTrue(xml.contains("<value>Ann Tester</value>") && xml.contains("<value>Tom Tech</value>"));
@@ -183,7 +173,7 @@ public class EEKitFormTest
 			Activity p5 = sign(toPage5());
 			assertTrue(p5.findViewById(R.id.upload_btn).isEnabled());
 			click(p5, R.id.upload_btn);
-			SignatureAndLastPageTest.waitFor(() -> shadowOf(p5).peekNextStartedActivity() != null);
+			MainActivityTest.waitFor(() -> shadowOf(p5).peekNextStartedActivity() != null);
 			assertEquals(MainActivity.class.getName(), shadowOf(p5).getNextStartedActivity().getComponent().getClassName());
 			assertNull(SignatureAndLastPageTest.row("1", "id"));
 			String xml = new String(Files.readAllBytes(server.stored("EEKIT", "1", "formEE.xml").toPath()), "UTF-8");

@@ -1,5 +1,6 @@
 package com.calnerio.newformdesign;
 
+import static com.calnerio.newformdesign.SignatureAndLastPageTest.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -197,8 +198,4 @@ public class RebateFormTest
 		assertEquals("CR|Sync Pending|" + app.ID_FINAL_1_PAGE, row.getString(0) + "|" + row.getString(1) + "|" + row.getString(2));
 	}
 
-	static String read(String path) throws Exception
-	{
-		return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path)), "ISO-8859-1");
-	}
 }

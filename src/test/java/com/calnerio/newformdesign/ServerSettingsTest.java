@@ -1,5 +1,6 @@
 package com.calnerio.newformdesign;
 
+import static com.calnerio.newformdesign.MainActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -48,17 +49,6 @@ public class ServerSettingsTest
 	public void stopServer()
 	{
 		server.stop();
-	}
-
-	/** Runs the main looper until the condition holds, for at most 10 seconds. */
-	static void waitFor(BooleanSupplier condition) throws InterruptedException
-	{
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
-		{
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		assertTrue("timed out", condition.getAsBoolean());
 	}
 
 	static Activity openSettingsAndSave(String url) throws InterruptedException

@@ -1,5 +1,6 @@
 package com.calnerio.newformdesign;
 
+import static com.calnerio.newformdesign.MainActivityTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -178,17 +179,6 @@ public class SignatureAndLastPageTest
 		{
 			db.close();
 		}
-	}
-
-	/** Runs the main looper until the condition holds, for at most 20 seconds (Save alone sleeps 3). */
-	static void waitFor(BooleanSupplier condition) throws InterruptedException
-	{
-		for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean() && System.currentTimeMillis() < end;)
-		{
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		assertTrue("timed out", condition.getAsBoolean());
 	}
 
 	static void waitForSaving() throws InterruptedException
