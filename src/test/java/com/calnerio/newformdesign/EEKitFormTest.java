@@ -80,14 +80,7 @@ public class EEKitFormTest
 		ActivityController<? extends Activity> c1 = page1("100200300");
 		ActivityController<? extends Activity> c2 = next(c1.get(), c1);
 		Activity p2 = c2.get();
-		type(p2, R.id.contract_Company_Name, "Great Lakes Insulation");
-		type(p2, R.id.Contract_Business_License, "MI-204511");
-		type(p2, R.id.contractr_address, "1200 Main Street");
-		type(p2, R.id.contractr_city_Edt, "Lansing");
-		type(p2, R.id.contractr_zip_Edt, "48933");
-		type(p2, R.id.contractr_tel_Edt, "5175550101");
-		type(p2, R.id.contractr_email_Edt, "office@example.com");
-		type(p2, R.id.contractr_onsite_Edt, "Tom Tech");
+		HomePerformanceSurveyTest.fillPage2(p2);
 		click(p2, R.id.next_2_btn);
 		ActivityController<? extends Activity> c3 = next(p2, c2);
 		Activity p3 = c3.get();
