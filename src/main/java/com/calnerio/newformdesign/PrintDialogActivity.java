@@ -18,7 +18,7 @@ import java.io.OutputStream;
 
 /**
  * Prints a saved form: started with the file Uri of its PDF as data and extra "title", it hands
- * the file to Android's print framework under that title and closes.
+ * the file to Android's print framework under that title and closes when the framework is done.
  */
 public class PrintDialogActivity extends Activity
 {
@@ -60,7 +60,12 @@ public class PrintDialogActivity extends Activity
 					callback.onWriteFailed(e.toString());
 				}
 			}
+
+			@Override
+			public void onFinish()
+			{
+				finish();
+			}
 		}, null);
-		finish();
 	}
 }

@@ -941,9 +941,9 @@ public class Rebate_Survay_fillable1 extends Activity implements View.OnClickLis
 			}
 			
 			// The record id in the XML comes from the edited record's position, or for a new form
-			// from the last id in the database. It falls back to "1" if that lookup throws. This
-			// runs before storePageData, so a new form reads the ids that exist before its own
-			// insert.
+			// from the last id in the database. It falls back to "1" if that lookup throws.
+			// storePageData runs first, so a new form's own row is already stored when the ids are read.
+			storePageData(); // Storing data to DB
 			if(app.from_Screen.equalsIgnoreCase("CustomerRecActivity"))
 			{
 				temp_ID = app.Total_Info_page_Position+"";
@@ -1044,9 +1044,6 @@ public class Rebate_Survay_fillable1 extends Activity implements View.OnClickLis
 			app.setTemp_formRBT1(temp_str);
 			
 			
-			// Saving must come before starting page 2, which reads the data stored here through
-			// the app object.
-			storePageData(); // Storing data to DB
 			Intent mainIntent = new Intent(Rebate_Survay_fillable1.this, Rebate_Survay_fillable2.class);	
 			startActivity(mainIntent);
 		}

@@ -25,7 +25,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -128,12 +127,12 @@ public class CustomerRecordsTest
 	@Test
 	public void tappingARowReopensItsFormOnPage1WithTheSavedData() throws Exception
 	{
-		// page-1 strings as each form's storePageData writes them; MI is State_array position 22
-		String hps = "Ann Lee$$$111$$$Gas$$$1 Main St$$$Lansing$$$22$$$48933$$$5175550100$$$1 Main St$$$Lansing$$$22$$$48933"
+		// page-1 strings as each form's storePageData writes them; MI is State_array position 0
+		String hps = "Ann Lee$$$111$$$Gas$$$1 Main St$$$Lansing$$$0$$$48933$$$5175550100$$$1 Main St$$$Lansing$$$0$$$48933"
 				+ "$$$Al Analyst$$$01/02/2024$$$Single Family$$$Primary Residence$$$2$$$3$$$Yes$$$4$$$TFFFF$$$T$$$ann@example.com";
-		String ee = "Bob Ray$$$222$$$Electric$$$2 Oak Ave$$$Flint$$$22$$$48502$$$8105550100$$$$$$2 Oak Ave$$$Flint$$$22$$$48502"
+		String ee = "Bob Ray$$$222$$$Electric$$$2 Oak Ave$$$Flint$$$0$$$48502$$$8105550100$$$$$$2 Oak Ave$$$Flint$$$0$$$48502"
 				+ "$$$Gas$$$Oil$$$Condo$$$Other$$$1$$$1$$$No$$$2$$$T$$$bob@example.com";
-		String cr = "Cy Moe$$$333$$$Both$$$3 Elm Rd$$$Troy$$$22$$$48083$$$2485550100$$$cy@example.com$$$3 Elm Rd$$$Troy$$$22$$$48083"
+		String cr = "Cy Moe$$$333$$$Both$$$3 Elm Rd$$$Troy$$$0$$$48083$$$2485550100$$$cy@example.com$$$3 Elm Rd$$$Troy$$$0$$$48083"
 				+ "$$$Duplex$$$A1$$$2$$$1$$$TFTFTFTF" + "$$$1".repeat(16) + "$$$T";
 		save("HPS", "Ann Lee", hps, false);
 		save("EE Kit", "Bob Ray", ee, true);

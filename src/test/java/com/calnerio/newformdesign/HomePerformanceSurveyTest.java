@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomePerformanceSurveyTest
 {
-	static final String PAGE1 = "Jane Doe$$$1000200030$$$Gas$$$12 Oak Street$$$Lansing$$$22$$$48933$$$5175550123"
-			+ "$$$12 Oak Street$$$Lansing$$$22$$$48933$$$Sam Analyst$$$03/05/2024 $$$Single Family$$$Primary Residence"
+	static final String PAGE1 = "Jane Doe$$$1000200030$$$Gas$$$12 Oak Street$$$Lansing$$$0$$$48933$$$5175550123"
+			+ "$$$12 Oak Street$$$Lansing$$$0$$$48933$$$Sam Analyst$$$03/05/2024 $$$Single Family$$$Primary Residence"
 			+ "$$$2$$$3$$$Yes$$$3$$$TTFFF$$$T$$$jane@example.com";
 	static final String PAGE2 = "Acme Energy$$$MI-1$$$5 Main St$$$Flint$$$MI$$$48502$$$8105550199$$$info@acme.example$$$Tom Tech";
 	static final String PAGE3 = "FFTFFFFFFF$$$Attic hatch gaps$$$TFFFF$$$FFF$$$$$$T$$$";
@@ -110,7 +110,7 @@ public class HomePerformanceSurveyTest
 		tap(a, R.id.Customer_radio_Btn1);
 		type(a, R.id.customer_street_address, "12 Oak Street");
 		type(a, R.id.customer_city_Edt, "Lansing");
-		pick(a, R.id.state_spinner1, 22);
+		pick(a, R.id.state_spinner1, 0);
 		type(a, R.id.customer_zip_Edt, "48933");
 		type(a, R.id.customer_tel_Edt, "5175550123");
 		type(a, R.id.email_Edt, "jane@example.com");
@@ -228,9 +228,12 @@ public class HomePerformanceSurveyTest
 		Spinner picker = (Spinner) page2.findViewById(R.id.contrac_spinner);
 		long now = SystemClock.uptimeMillis();
 		picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		pick(page2, R.id.state_spinner3, 5);
 		pick(page2, R.id.contrac_spinner, 2);
 
 		assertEquals("Northern Comfort HVAC", MainActivityTest.text(page2, R.id.contract_Company_Name));
+		// every contractor is in Michigan: the state falls back to the list's first entry, MI
+		assertEquals("MI", ((Spinner) page2.findViewById(R.id.state_spinner3)).getSelectedItem());
 		assertEquals("MI-318822|45 River Road|Grand Rapids|49503|6165550188|service@northerncomfort.example",
 				String.join("|", MainActivityTest.text(page2, R.id.Contract_Business_License),
 						MainActivityTest.text(page2, R.id.contractr_address), MainActivityTest.text(page2, R.id.contractr_city_Edt),

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,7 +68,7 @@ public class RebateFormTest
 				R.id.customer_home_owner_agreement, "03/04/2024 ", R.id.customer_conditioned_floor_area, "1800",
 				R.id.row1_edt1, "2400", R.id.row1_edt2, "1900", R.id.row1_edt3, "3",
 				// "Gas Boiler kBtu/hr" is the 34th line of the PDF summary: 150 characters make it two PDF lines.
-				R.id.row1_edt8, repeat('8', 150));
+				R.id.row1_edt8, "8".repeat(150));
 		click(p1, R.id.Customer_radio_Btn1, R.id.Housetype_radio_Btn5, R.id.Heating_Cooling1, R.id.chk_sameAddress);
 		((Spinner) p1.findViewById(R.id.House_Square_Footage_spinner)).setSelection(2);
 		click(p1, R.id.rebate_next_1_btn);
@@ -109,11 +110,6 @@ public class RebateFormTest
 			+ "Outdoor Unit Serial Number Air Source Heat Pump =OUS-33\n"
 			+ "Indoor Coil Model Number Air Source Heat Pump =ICM-34\n";
 
-	static String repeat(char c, int n)
-	{
-		return new String(new char[n]).replace('\0', c);
-	}
-
 	@Test
 	public void newApplicationPassesPage4AndReachesPage5()
 	{
@@ -153,12 +149,14 @@ public class RebateFormTest
 	}
 
 	@Test
-	public void saveWithBothSignaturesWritesXmlAndPdfAndTurnsTheRowSyncPending() throws Exception
+	public void saveWithBothSignaturesWritesXmlWithItsOwnRecordIdAndPdfAndTurnsTheRowSyncPending() throws Exception
 	{
 		Device.setUp();
+		FormApp first = (FormApp) RuntimeEnvironment.getApplication();
+		new DataHelper(first).insert_CustomerInfo("Earlier", "", first.getDate(), "Earlier##PAGE##", "HPS", "Form Incomplete", first.getDate());
 		Activity p3 = toPage3();
 		fillCooling(p3);
-		type(p3, R.id.mea_row1_Edt1, repeat('1', 250)); // a summary line of over 200 characters
+		type(p3, R.id.mea_row1_Edt1, "1".repeat(250)); // a summary line of over 200 characters
 		click(p3, R.id.next_rebate_3_btn);
 		Activity p4 = next(p3, Rebate_Survay_fillable4.class);
 		click(p4, R.id.rebate_next4_btn);
@@ -183,18 +181,20 @@ public class RebateFormTest
 
 		String xml = read("/sdcard/Sign/Rebate.xml");
 		assertTrue(xml.startsWith("<?xml") && xml.endsWith("</systemRecord>"));
+		assertEquals("2", app.ID_FINAL_1_PAGE);
+		assertTrue(xml.contains("<RecordID>2</RecordID>"));
 		assertTrue(xml.contains("<field>Condenser_Model_Number_Split_System_Central_AC</field><subselectionvalues><value>CM-26</value>"));
 		assertTrue(xml.contains("<field>Operations_Maint_Central_AC_Tuneup_Rebate_Amount</field><subselectionvalues><value>100</value>"));
 		assertTrue(xml.contains("<field>Outdoor_Unit_Serial_Number_Air_Source_Heat_Pump</field><subselectionvalues><value>OUS-33</value>"));
 		String pdf = read("/sdcard/Sign/RebateForm_generate.pdf");
 		assertEquals(pdf, read("/sdcard/Sign/UploadSign/" + app.ID_FINAL_1_PAGE + "CR.pdf"));
 		assertTrue(pdf.startsWith("%PDF") && pdf.contains("( Customer Name = Ann Lee )"));
-		assertTrue(pdf.contains("( Test in Air Sealing 20 =" + repeat('1', 76) + " )"));
+		assertTrue(pdf.contains("( Test in Air Sealing 20 =" + "1".repeat(76) + " )"));
 		assertTrue("a slot left unfilled prints null", !pdf.contains("( null )"));
 		assertTrue("text runs off the page", !pdf.matches("(?s).* -\\d+ Td .*"));
-		Cursor row = p5.openOrCreateDatabase("FORM_DBtable.db", 0, null).rawQuery("select formname, status, id from FORM_Tb", null);
-		assertEquals(1, row.getCount());
-		row.moveToFirst();
+		Cursor row = p5.openOrCreateDatabase("FORM_DBtable.db", 0, null).rawQuery("select formname, status, id from FORM_Tb order by id", null);
+		assertEquals(2, row.getCount());
+		row.moveToLast();
 		assertEquals("CR|Sync Pending|" + app.ID_FINAL_1_PAGE, row.getString(0) + "|" + row.getString(1) + "|" + row.getString(2));
 	}
 

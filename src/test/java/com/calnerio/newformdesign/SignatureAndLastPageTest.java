@@ -16,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,7 +42,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -272,6 +270,8 @@ public class SignatureAndLastPageTest
 		assertEquals(pdfUri, print.getData());
 		assertEquals("application/pdf", print.getType());
 		assertEquals("Home Performance Survey Form", print.getStringExtra("title"));
+		// it stays open until the print framework is done with the document
+		assertFalse(Robolectric.buildActivity(PrintDialogActivity.class, print).setup().get().isFinishing());
 		waitForSaving();
 
 		p.findViewById(R.id.email_btn).performClick();
