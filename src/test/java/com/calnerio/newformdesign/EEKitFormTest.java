@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.calnerio.stubs.Device;

@@ -139,23 +139,69 @@ public class HomePerformanceSurveyLaterPagesTest
 	@Test
 	public void newSurveyFilledThroughEveryPagesNextReachesPage12WithTheElevenPagesSaved() throws Exception
 	{
+		String[] pages = { HomePerformanceSurveyTest.PAGE1, HomePerformanceSurveyTest.PAGE2, HomePerformanceSurveyTest.PAGE3,
+				HomePerformanceSurveyTest.PAGE4, HomePerformanceSurveyTest.PAGE5, HomePerformanceSurveyTest.PAGE6, PAGE7, PAGE7B,
+				PAGE8, PAGE9, PAGE10 };
 		Activity a = opened(HomePerformanceSurveyTest.fillPages1to6());
 		fillPage7(a);
 		a = next(a, R.id.next_7_btn, Home_Performance_Survey_fillable7b.class);
+		SharedPreferences hps7 = app().getSharedPreferences("HPS_7", 0);
+		assertEquals("Natural Gas|Boiler|Service|95% furnace|Yes", String.join("|", hps7.getString("1", ""),
+				hps7.getString("2", ""), hps7.getString("4", ""), hps7.getString("14", ""), hps7.getString("18", "")));
+		assertTrue(app().getForm6_info().contains("Main Heating System Type = Boiler\n"));
+		assertArrayEquals(Arrays.copyOf(pages, 7), record());
+
 		fillPage7b(a);
 		a = next(a, R.id.next_7_btn, Home_Performance_Survey_fillable8.class);
+		String summary = app().getForm6b_info();
+		assertTrue(summary, summary.contains("Water Heating Type = Tankless\n"));
+		assertTrue(summary, summary.contains("Service = Main System,\n"));
+		assertTrue(summary, summary.contains("Recommendations:Install = Water Heater Blanket,Efficient-Flow Showerhead,\n"));
+		String xml = app().getTemp_formHPS7B();
+		assertTrue(xml, xml.contains("<value>MainHeatingSystemFuel</value><subvalue>Natural Gas</subvalue>"));
+		assertTrue(xml, xml.contains("<subvalue>with a new 95% furnace with a minimum  rated efficiency</subvalue>"));
+		assertTrue(xml, xml.contains("<value>WaterHeatingSystemFuel</value><subvalue>Natural Gas</subvalue>"));
+		assertTrue(xml, xml.contains("<value>Recommendations:ServiceCoolingSystem</value><subvalue>Main System</subvalue>"));
+		assertTrue(xml, xml.contains("<value>Recommendations:Install</value><subvalue>Water Heater Blanket,Efficient-Flow Showerhead</subvalue>"));
+		assertArrayEquals(Arrays.copyOf(pages, 8), record());
+
 		fillPage8(a);
 		a = next(a, R.id.next_8_btn, Home_Performance_Survey_fillable9.class);
+		summary = app().getForm7_info();
+		assertTrue(summary, summary.contains("Refrigerator = 12\n"));
+		assertTrue(summary, summary.contains("EnergyStar :\nRefrigerator = Yes\nSecond Refrigerator = No\n"));
+		assertTrue(summary, summary.contains("Recommendations = Replace Refrigerator,Replace High-Use Lighting with CFLs,"));
+		assertTrue(app().getTemp_formHPS8().contains(
+				"<value>Recommendations</value> <subvalue>Replace Refrigerator,Replace High-Use Lighting with CFLs</subvalue>"));
+		assertArrayEquals(Arrays.copyOf(pages, 9), record());
+
 		fillPage9(a);
 		a = next(a, R.id.next_9_btn, Home_Performance_Survey_fillable10.class);
+		summary = app().getForm8_info();
+		assertTrue(summary, summary.contains("Combustion appliances = Yes\nSigns of spillage or corrosion  = No\n"));
+		assertTrue(summary, summary.contains("Carbon monoxide (CO) monitor present = Inoperable\n"));
+		assertTrue(summary, summary.contains("Moisture or durability concerns = Mold,\n"));
+		assertTrue(summary, summary.contains("Needs Ventilation = Dryer Vent,\n"));
+		assertTrue(summary, summary.contains(" Recommendations = Contact an HVAC Contractor to correct venting issues\n"));
+		xml = app().getTemp_formHPS9();
+		assertTrue(xml, xml.contains("<value>Recommendations:COMonitors/SmokeDetectors</value> <subvalue>Install/Fix Smoke Detector</subvalue>"));
+		assertTrue(xml, xml.contains("<value>Recommendations:Venting</value> <subvalue>Install/Fix Bath Fan,Install Dehumidifier</subvalue>"));
+		assertArrayEquals(Arrays.copyOf(pages, 10), record());
+
 		fillPage10(a);
 		a = next(a, R.id.next_10_btn, Home_Performance_Survey_fillable11.class);
+		summary = app().getForm9_info();
+		assertTrue(summary, summary.contains("Compact Fluorescent Lamps (CFLs) 13w = 2\n"));
+		assertTrue(summary, summary.contains("Pipe Insulation  3' length = 0\n"));
+		assertTrue(summary, summary.contains("Quantity = 1\nReason = Customer will install,Customer declined \n"));
+		assertTrue(summary, summary.endsWith("Recommended programs = Appliance Recycling,"));
+		xml = app().getTemp_formHPS10();
+		assertTrue(xml, xml.contains("<value>LoweredWaterHeatingTempSetPoint(F)</value> <subvalue>120</subvalue>"));
+		assertTrue(xml, xml.contains("<value>Efficient-FlowShowerHead</value> <subvalue>2</subvalue>"));
 		tap(a, R.id.next_11_btn);
 		assertEquals(Home_Performance_Survey_fillable12.class.getName(), shadowOf(a).peekNextStartedActivity().getComponent().getClassName());
 
-		assertArrayEquals(new String[] { HomePerformanceSurveyTest.PAGE1, HomePerformanceSurveyTest.PAGE2,
-				HomePerformanceSurveyTest.PAGE3, HomePerformanceSurveyTest.PAGE4, HomePerformanceSurveyTest.PAGE5,
-				HomePerformanceSurveyTest.PAGE6, PAGE7, PAGE7B, PAGE8, PAGE9, PAGE10 }, record());
+		assertArrayEquals(pages, record());
 		List<String[]> rows = rows();
 		assertEquals(1, rows.size());
 		assertEquals("Jane Doe|Tom Tech|HPS|Form Incomplete", String.join("|", rows.get(0)[0], rows.get(0)[1],
@@ -164,19 +210,6 @@ public class HomePerformanceSurveyLaterPagesTest
 		assertTrue(app().getForm1_info().endsWith("Primary Heating and Cooling = Central AC,Gas Furnace,"));
 		assertTrue(app().getTemp_formHPS1().contains("<value>Central AC,Gas Furnace</value>"));
 		assertTrue(app().getForm5_info().endsWith("Recommendations = Back doors,"));
-	}
-
-	@Test
-	public void heatingPageSavesToPrefsAndRecordThenStartsPage7b() throws Exception
-	{
-		Activity p7 = newSurveyAt(Home_Performance_Survey_fillable7.class);
-		fillPage7(p7);
-		next(p7, R.id.next_7_btn, Home_Performance_Survey_fillable7b.class);
-		SharedPreferences hps7 = app().getSharedPreferences("HPS_7", 0);
-		assertEquals("Natural Gas|Boiler|Service|95% furnace|Yes", String.join("|", hps7.getString("1", ""),
-				hps7.getString("2", ""), hps7.getString("4", ""), hps7.getString("14", ""), hps7.getString("18", "")));
-		assertTrue(app().getForm6_info().contains("Main Heating System Type = Boiler\n"));
-		assertEquals(Arrays.asList("", "", "", "", "", "", PAGE7), Arrays.asList(record()));
 	}
 
 	@Test
@@ -203,91 +236,12 @@ public class HomePerformanceSurveyLaterPagesTest
 	}
 
 	@Test
-	public void coolingAndWaterHeatingPageJoinsPage7IntoSection7ThenStartsPage8() throws Exception
-	{
-		Activity p7 = newSurveyAt(Home_Performance_Survey_fillable7.class);
-		fillPage7(p7);
-		Activity p7b = next(p7, R.id.next_7_btn, Home_Performance_Survey_fillable7b.class);
-		fillPage7b(p7b);
-		next(p7b, R.id.next_7_btn, Home_Performance_Survey_fillable8.class);
-
-		String summary = app().getForm6b_info();
-		assertTrue(summary, summary.contains("Water Heating Type = Tankless\n"));
-		assertTrue(summary, summary.contains("Service = Main System,\n"));
-		assertTrue(summary, summary.contains("Recommendations:Install = Water Heater Blanket,Efficient-Flow Showerhead,\n"));
-		String xml = app().getTemp_formHPS7B();
-		assertTrue(xml, xml.contains("<value>MainHeatingSystemFuel</value><subvalue>Natural Gas</subvalue>"));
-		assertTrue(xml, xml.contains("<subvalue>with a new 95% furnace with a minimum  rated efficiency</subvalue>"));
-		assertTrue(xml, xml.contains("<value>WaterHeatingSystemFuel</value><subvalue>Natural Gas</subvalue>"));
-		assertTrue(xml, xml.contains("<value>Recommendations:ServiceCoolingSystem</value><subvalue>Main System</subvalue>"));
-		assertTrue(xml, xml.contains("<value>Recommendations:Install</value><subvalue>Water Heater Blanket,Efficient-Flow Showerhead</subvalue>"));
-		assertEquals(Arrays.asList("", "", "", "", "", "", PAGE7, PAGE7B), Arrays.asList(record()));
-	}
-
-	@Test
-	public void lightingPageSavesAgesEnergyStarAndRecommendationsThenStartsPage9() throws Exception
-	{
-		Activity p8 = newSurveyAt(Home_Performance_Survey_fillable8.class);
-		fillPage8(p8);
-		next(p8, R.id.next_8_btn, Home_Performance_Survey_fillable9.class);
-
-		String summary = app().getForm7_info();
-		assertTrue(summary, summary.contains("Refrigerator = 12\n"));
-		assertTrue(summary, summary.contains("EnergyStar :\nRefrigerator = Yes\nSecond Refrigerator = No\n"));
-		assertTrue(summary, summary.contains("Recommendations = Replace Refrigerator,Replace High-Use Lighting with CFLs,"));
-		assertTrue(app().getTemp_formHPS8().contains(
-				"<value>Recommendations</value> <subvalue>Replace Refrigerator,Replace High-Use Lighting with CFLs</subvalue>"));
-		String[] rec = record();
-		assertEquals(9, rec.length);
-		assertEquals(PAGE8, rec[8]);
-	}
-
-	@Test
-	public void healthAndSafetyPageSavesFindingsAndRecommendationsThenStartsPage10() throws Exception
-	{
-		Activity p9 = newSurveyAt(Home_Performance_Survey_fillable9.class);
-		fillPage9(p9);
-		next(p9, R.id.next_9_btn, Home_Performance_Survey_fillable10.class);
-
-		String summary = app().getForm8_info();
-		assertTrue(summary, summary.contains("Combustion appliances = Yes\nSigns of spillage or corrosion  = No\n"));
-		assertTrue(summary, summary.contains("Carbon monoxide (CO) monitor present = Inoperable\n"));
-		assertTrue(summary, summary.contains("Moisture or durability concerns = Mold,\n"));
-		assertTrue(summary, summary.contains("Needs Ventilation = Dryer Vent,\n"));
-		assertTrue(summary, summary.contains(" Recommendations = Contact an HVAC Contractor to correct venting issues\n"));
-		String xml = app().getTemp_formHPS9();
-		assertTrue(xml, xml.contains("<value>Recommendations:COMonitors/SmokeDetectors</value> <subvalue>Install/Fix Smoke Detector</subvalue>"));
-		assertTrue(xml, xml.contains("<value>Recommendations:Venting</value> <subvalue>Install/Fix Bath Fan,Install Dehumidifier</subvalue>"));
-		String[] rec = record();
-		assertEquals(10, rec.length);
-		assertEquals(PAGE9, rec[9]);
-	}
-
-	@Test
-	public void summaryPageNeedsEveryGroupThenStartsPage11WhoseNextStartsPage12() throws Exception
+	public void summaryPageRefusesNextUntilEveryGroupHasAChoice() throws Exception
 	{
 		Activity p10 = newSurveyAt(Home_Performance_Survey_fillable10.class);
 		for (int i = 0; i < GROUPS10.length - 1; i++)
 			tap(p10, GROUPS10[i]);
 		refused(p10, R.id.next_10_btn);
 		assertEquals(2, record().length);
-
-		fillPage10(p10);
-		Activity p11 = next(p10, R.id.next_10_btn, Home_Performance_Survey_fillable11.class);
-		String summary = app().getForm9_info();
-		assertTrue(summary, summary.contains("Compact Fluorescent Lamps (CFLs) 13w = 2\n"));
-		assertTrue(summary, summary.contains("Pipe Insulation  3' length = 0\n"));
-		assertTrue(summary, summary.contains("Quantity = 1\nReason = Customer will install,Customer declined \n"));
-		assertTrue(summary, summary.endsWith("Recommended programs = Appliance Recycling,"));
-		String xml = app().getTemp_formHPS10();
-		assertTrue(xml, xml.contains("<value>LoweredWaterHeatingTempSetPoint(F)</value> <subvalue>120</subvalue>"));
-		assertTrue(xml, xml.contains("<value>Efficient-FlowShowerHead</value> <subvalue>2</subvalue>"));
-		String[] rec = record();
-		assertEquals(11, rec.length);
-		assertEquals(PAGE10, rec[10]);
-
-		tap(p11, R.id.next_11_btn);
-		assertEquals(Home_Performance_Survey_fillable12.class.getName(),
-				shadowOf(p11).getNextStartedActivity().getComponent().getClassName());
 	}
 }

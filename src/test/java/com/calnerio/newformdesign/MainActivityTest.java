@@ -13,7 +13,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +32,14 @@ public class MainActivityTest
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
 		ResolveInfo info = ctx.getPackageManager().queryIntentActivities(main, 0).get(0);
 		main.setClassName(ctx, info.activityInfo.name);
-		return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+		try
+		{
+			return Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), main).setup().get();
+		}
+		catch (ClassNotFoundException e)
+		{
+			throw new AssertionError(e);
+		}
 	}
 
 	static void setNetwork(boolean up)
