@@ -175,9 +175,7 @@ public class RebateFormTest
 		app.setContractor(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
 		c5.pause().resume();
 		click(p5, R.id.RBTSave_btn);
-		for (long end = System.currentTimeMillis() + 10000; !"Data Saves Successfully".equals(ShadowToast.getTextOfLatestToast())
-				&& System.currentTimeMillis() < end; Thread.sleep(50))
-			shadowOf(Looper.getMainLooper()).idle();
+		MainActivityTest.waitFor(() -> "Data Saves Successfully".equals(ShadowToast.getTextOfLatestToast()));
 
 		String xml = read("/sdcard/Sign/Rebate.xml");
 		assertTrue(xml.startsWith("<?xml") && xml.endsWith("</systemRecord>"));
