@@ -375,11 +375,13 @@ public class CreateGestureActivity extends Activity implements
 			lat_text.setText("  " + lat_str_title + lat);
 			lon_text.setText("  " + lng_str_title + lon);
 			try {
-				mSignature = new Signature_gesture(CreateGestureActivity.this,
-						null);
-				mSignature.setBackgroundColor(Color.BLACK);
-				mContent.addView(mSignature, ViewGroup.LayoutParams.FILL_PARENT,
-						ViewGroup.LayoutParams.FILL_PARENT);
+				if (mSignature == null) {
+					mSignature = new Signature_gesture(CreateGestureActivity.this,
+							null);
+					mSignature.setBackgroundColor(Color.BLACK);
+					mContent.addView(mSignature, ViewGroup.LayoutParams.FILL_PARENT,
+							ViewGroup.LayoutParams.FILL_PARENT);
+				}
 			} catch (Exception e) {
 			}
 			super.onPostExecute(result);
@@ -416,16 +418,18 @@ public class CreateGestureActivity extends Activity implements
 	private Boolean RqsLocation(int cid, int lac) {
 		Boolean result = false;
 		String urlmmap = "http://www.google.com/glm/mmap";
+		HttpURLConnection httpConn = null;
 		try {
 			URL url = new URL(urlmmap);
 			URLConnection conn = url.openConnection();
-			HttpURLConnection httpConn = (HttpURLConnection) conn;
+			httpConn = (HttpURLConnection) conn;
 			httpConn.setRequestMethod("POST");
 			httpConn.setDoOutput(true);
 			httpConn.setDoInput(true);
 			httpConn.connect();
 			OutputStream outputStream = httpConn.getOutputStream();
 			WriteData(outputStream, cid, lac);
+			outputStream.close();
 			InputStream inputStream = httpConn.getInputStream();
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 
@@ -439,9 +443,14 @@ public class CreateGestureActivity extends Activity implements
 				lon_cellID_demo = dataInputStream.readInt();
 				result = true;
 			}
+			dataInputStream.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (httpConn != null) {
+				httpConn.disconnect();
+			}
 		}
 
 		return result;
