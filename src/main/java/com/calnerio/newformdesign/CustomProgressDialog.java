@@ -19,5 +19,6 @@ class CustomProgressDialog {
 		if (pd != null && pd.isShowing()) {
 			pd.dismiss();
 		}
+		pd = null;
 	}
 }

@@ -54,7 +54,7 @@ public class CameraPictureTest
 		Intent next = shadowOf(camera).getNextStartedActivity();
 		assertEquals(CameraNextPreview.class.getName(), next.getComponent().getClassName());
 		Activity preview = Robolectric.buildActivity(CameraNextPreview.class, next).setup().get();
-		waitFor(() -> !CustomProgressDialog.pd.isShowing());
+		waitFor(() -> CustomProgressDialog.pd == null);
 		return preview;
 	}
 

@@ -181,7 +181,7 @@ public class SignatureAndLastPageTest
 
 	static void waitForSaving() throws InterruptedException
 	{
-		waitFor(() -> !CustomProgressDialog.pd.isShowing());
+		waitFor(() -> CustomProgressDialog.pd == null);
 	}
 
 	static String read(String path) throws Exception
@@ -299,7 +299,7 @@ public class SignatureAndLastPageTest
 			signBoth(page);
 			assertTrue(p.findViewById(R.id.upload_btn).isEnabled());
 			p.findViewById(R.id.upload_btn).performClick();
-			waitFor(() -> row(id, "id") == null && !CustomProgressDialog.pd.isShowing());
+			waitFor(() -> row(id, "id") == null && CustomProgressDialog.pd == null);
 
 			String xml = new String(Files.readAllBytes(server.stored("HPS", id, "form.xml").toPath()), StandardCharsets.UTF_8);
 			assertTrue(xml, xml.startsWith("<systemRecord>") && xml.contains("<SectionNumber>13</SectionNumber>"));
