@@ -81,18 +81,18 @@ public class DBAdapter extends BaseAdapter  {
 					.findViewById(R.id.list_txt5);
 			
 			convertView.setTag(holder);
-
-			colorPos = position % 2;
-			if (colorPos == 0) {
-			/////////////Even***//////////////
-				convertView.setBackgroundResource(R.color.bg_color1);
-			} else {
-				/////////////Odd***///////////////
-				convertView.setBackgroundResource(R.color.bg_color2);
-			}
 			
 		} else {
 			holder = (ViewHolder) convertView.getTag();
+		}
+
+		colorPos = position % 2;
+		if (colorPos == 0) {
+		/////////////Even***//////////////
+			convertView.setBackgroundResource(R.color.bg_color1);
+		} else {
+			/////////////Odd***///////////////
+			convertView.setBackgroundResource(R.color.bg_color2);
 		}
 		
 		// Each child carries its row position as its id, so the shared click listener finds the
@@ -111,9 +111,9 @@ public class DBAdapter extends BaseAdapter  {
 
                 CheckBox cb = (CheckBox) v;
                 int id = cb.getId();
-                // The toggle follows the local array, not the box's own state, and writes the
+                // The toggle follows app.listofboolean, not the box's own state, and writes the
                 // result to the box and to both arrays.
-                if (thumbnailsselection[id]) {
+                if (app.listofboolean[id]) {
                     cb.setChecked(false);
                     thumbnailsselection[id] = false;
 					app.listofboolean[id] = false;
@@ -145,6 +145,7 @@ public class DBAdapter extends BaseAdapter  {
 		{
 			holder.checkbox.setChecked(false);
 			app.listofboolean[position] = false;
+			thumbnailsselection[position] = false;
 		}
 		return convertView;
 	}
