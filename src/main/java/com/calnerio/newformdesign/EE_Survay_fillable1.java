@@ -349,6 +349,7 @@ public class EE_Survay_fillable1 extends Activity implements OnClickListener,
 				// getAllData and storePageData read own/rent from isChecked(), while isFillCheck
 				// reads isOwn and isRent.
 				rent_Btn.setChecked(false);
+				own_Btn.setChecked(true);
 				if (own_Btn.isChecked()) {
 					isOwn = true;
 					isRent = false;
@@ -368,6 +369,7 @@ public class EE_Survay_fillable1 extends Activity implements OnClickListener,
 			@Override
 			public void onClick(View v) {
 				own_Btn.setChecked(false);
+				rent_Btn.setChecked(true);
 				if (rent_Btn.isChecked()) {
 					isRent = true;
 					isOwn = false;
@@ -1120,24 +1122,24 @@ public void goHome() {
 	private boolean isFillCheck() {
 		String s1 = "",s2="",s3="",s4="",s5="";
 		
-		// For a record opened from CustomerRecActivity, the toggle flags are not consulted. A
-		// group counts as answered when the matching raw value captured by setDataFromRec is
-		// non-empty. Otherwise a group counts as answered when any one of its flags is set.
+		// For a record opened from CustomerRecActivity, a group counts as answered when the
+		// matching raw value captured by setDataFromRec is non-empty or one of its flags is
+		// set. Otherwise a group counts as answered when any one of its flags is set.
 		if (app.from_Screen
 				.equalsIgnoreCase("CustomerRecActivity")) {
-			  if (temp1.length() >= 1) {
+			  if (temp1.length() >= 1 || isGasType || isElectricType || isBoth) {
 				  s1 = "chk";
 			  }
-			  if (temp2.length() >= 1) {
+			  if (temp2.length() >= 1 || isSingle || isTown || isCondo || isCondo_Apt) {
 				  s2 = "chk";
 			  }
-			  if (temp3.length() >= 1) {
+			  if (temp3.length() >= 1 || isPrimary || isVacation || isOther) {
 				   s3 = "chk";
 			  }
-			  if (temp4.length() >= 1) {
+			  if (temp4.length() >= 1 || isOwn || isRent) {
 				   s4="chk";
 			  }
-			  if (temp5.length() >= 1) {
+			  if (temp5.length() >= 1 || isHotGas || isHotElectric) {
 				   s5 = "chk";
 			  }
 			  if (temp6.length() >= 1) {
@@ -1610,7 +1612,7 @@ public void goHome() {
 				
 				System.out.println("res_data20: T or not: "+res_data[20]);
 				
-				temp5 = res_data[21];
+				temp = res_data[21];
 
 				// "T" restores the "same address" state and disables the mailing fields, as
 				// clicking the checkbox does. The mailing values come from indices 9 to 12, not
