@@ -3414,6 +3414,7 @@ public class EE_Survey_fillable3 extends Activity implements View.OnClickListene
 						viewFlipper.setInAnimation(slideLeftIn);
 						viewFlipper.setOutAnimation(slideLeftOut);
 						getAllData();
+						return true;
 					}
 					
 					// Both directions are tested separately. A right swipe saves this page and
@@ -3424,13 +3425,14 @@ public class EE_Survey_fillable3 extends Activity implements View.OnClickListene
 						viewFlipper.setOutAnimation(slideRightOut);
 						storeDataPrev();
 						finish();
+						return true;
 					}
 					
 				} catch (Exception e) {
 				}
-				// The fling is consumed even when it is too short or too slow, or when handling
-				// threw an exception.
-				return true;
+				// Only a fling that changes the page is consumed. A short or slow one, or one whose
+				// handling threw an exception, passes on to the child views.
+				return false;
 			}
 		}
 		
