@@ -102,6 +102,7 @@ public class EE_Survey_fillable4 extends Activity implements View.OnClickListene
                                 
                                 Intent i = new Intent(EE_Survey_fillable4.this, EE_Survey_fillable5.class);
         						startActivity(i);
+                                return true;
                         }        
                       	else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE	&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) 
                       	
@@ -112,6 +113,7 @@ public class EE_Survey_fillable4 extends Activity implements View.OnClickListene
                                 // A left-to-right fling closes this page and shows the one below
                                 // it on the back stack.
                                 EE_Survey_fillable4.this.finish();
+                                return true;
                         }
                     
                         
@@ -120,9 +122,9 @@ public class EE_Survey_fillable4 extends Activity implements View.OnClickListene
                                                 {
                                                 }
                 
-                // True is returned even when neither direction matched, so every fling that passed
-                // the vertical check counts as handled.
-                return true;
+                // False is returned when neither direction matched, so the event still reaches
+                // the views.
+                return false;
         }
 	} 
 	
