@@ -96,6 +96,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 	String save_img1, save_img2;
 	String DATE_TIME;
 	boolean click_on_Email_btn;
+	boolean save_failed;
 
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
@@ -229,7 +230,8 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 			button_upload.setEnabled(false);
 			button_upload.setSoundEffectsEnabled(false);
 		}
-		checkForSDCard();
+		if (!checkForSDCard())
+			showAlert();
 
 		try {
 			if (app.from_Screen.equalsIgnoreCase("CustomerRecActivity")) {
@@ -245,10 +247,10 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 					save_img2 = temp_chk2;
 				}
 
-				if (sign1) {
+				if (sign1 || app.getHomeowner() != null) {
 					save_img1 = "T";
 				}
-				if (sign2) {
+				if (sign2 || app.getContractor() != null) {
 					save_img2 = "T";
 				}
 
@@ -323,7 +325,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 		switch (v.getId()) {
 		case R.id.Technician_sign:
 			if (locman.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-				sign2 = true;
+				sign2 = app.getContractor() != null;
 				app.sign = "CONTRACTOR";
 				Intent mainIntent1 = new Intent(EE_Survey_fillable5.this,
 						CreateGestureActivity.class);
@@ -334,7 +336,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 		case R.id.owner_sign:
 
 			if (locman.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-				sign1 = true;
+				sign1 = app.getHomeowner() != null;
 				app.sign = "HOMEOWNER";
 				Intent mainIntent = new Intent(EE_Survey_fillable5.this,
 						CreateGestureActivity.class);
@@ -381,7 +383,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 						"EE_info", 0);
 				SharedPreferences.Editor prefEditor = gameSettings.edit();
 				prefEditor.putString("DATE",
-						dt.getDate() + "/" + dt.getMonth() + "/"
+						dt.getDate() + "/" + (dt.getMonth() + 1) + "/"
 								+ (dt.getYear() + 1900));
 
 				prefEditor.commit();
@@ -392,16 +394,8 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 
 		case R.id.print_btn_form: {
 			click_on_Email_btn = false;
-			sync_Upload = "";
+			sync_Upload = "PRINT";
 			saveAllData();
-			File pdfForPrint = new File(
-					"/sdcard/Sign/form_generateEE.pdf");
-			android.net.Uri docUri = Uri.fromFile(pdfForPrint);
-			// Internally launch print activity
-			Intent printIntent = new Intent(this, PrintDialogActivity.class);
-			printIntent.setDataAndType(docUri, "application/pdf");
-			printIntent.putExtra("title", "EE Kit Standard Installation Form");
-			startActivity(printIntent);
 		}
 			break;
 
@@ -410,20 +404,6 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 			sync_Upload = "";
 			click_on_Email_btn = true;
 			saveAllData();
-
-			ArrayList<String> arr = new ArrayList<String>();
-			String emailto[] = new String[] { "" };
-			String cc[] = new String[] { "" };
-			String bcc[] = new String[] { "" };
-			try {
-
-				arr.add("/sdcard/Sign/form_generateEE.pdf");
-			} catch (Exception e) {
-				Log.e("MailApp", "Could not send email", e);
-			}
-			sendEmailWithMultipleAttachments(EE_Survey_fillable5.this,
-					emailto, cc, bcc,
-					"Home Performance EE Kit Installation Form", "", arr);
 		}
 			break;
 
@@ -435,6 +415,33 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 			break;
 		}
 
+	}
+
+	private void printPDF() {
+		File pdfForPrint = new File(
+				"/sdcard/Sign/form_generateEE.pdf");
+		android.net.Uri docUri = Uri.fromFile(pdfForPrint);
+		// Internally launch print activity
+		Intent printIntent = new Intent(this, PrintDialogActivity.class);
+		printIntent.setDataAndType(docUri, "application/pdf");
+		printIntent.putExtra("title", "EE Kit Standard Installation Form");
+		startActivity(printIntent);
+	}
+
+	private void emailPDF() {
+		ArrayList<String> arr = new ArrayList<String>();
+		String emailto[] = new String[] { "" };
+		String cc[] = new String[] { "" };
+		String bcc[] = new String[] { "" };
+		try {
+
+			arr.add("/sdcard/Sign/form_generateEE.pdf");
+		} catch (Exception e) {
+			Log.e("MailApp", "Could not send email", e);
+		}
+		sendEmailWithMultipleAttachments(EE_Survey_fillable5.this,
+				emailto, cc, bcc,
+				"Home Performance EE Kit Installation Form", "", arr);
 	}
 
 	private void showAlert(String message) {
@@ -675,7 +682,9 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 			fos.flush();
 			fos.close();
 		} catch (FileNotFoundException e) {
+			save_failed = true;
 		} catch (IOException e) {
+			save_failed = true;
 		}
 	}
 
@@ -720,10 +729,14 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 			StringBuilder text = new StringBuilder();
 			ByteArrayOutputStream arrayOutputStream = new ByteArrayOutputStream();
 			byte[] buffer = new byte[10240];
-			int read = fis.read(buffer);
-			while (read > 0) {
-				arrayOutputStream.write(buffer, 0, read);
-				read = fis.read(buffer);
+			try {
+				int read = fis.read(buffer);
+				while (read > 0) {
+					arrayOutputStream.write(buffer, 0, read);
+					read = fis.read(buffer);
+				}
+			} finally {
+				fis.close();
 			}
 			byte[] data = arrayOutputStream.toByteArray();
 			String image_str = android.util.Base64.encodeToString(data,
@@ -804,8 +817,9 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 		try {
 			File yourFile = new File("/sdcard/Sign/formEE.xml");
 			StringBuilder text = new StringBuilder();
+			BufferedReader br = null;
 			try {
-				BufferedReader br = new BufferedReader(
+				br = new BufferedReader(
 						new FileReader(yourFile));
 				String line;
 
@@ -813,6 +827,10 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 					text.append(line);
 				}
 			} catch (Exception e) {
+				return stats_code;
+			} finally {
+				if (br != null)
+					br.close();
 			}
 			String file_up = new String(text);
 			byte[] data = file_up.getBytes();
@@ -979,14 +997,21 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 		db3.modifyCustomerData_PATH(temp_id, final_path, 0);
 		File yourFile = new File("/sdcard/Sign/formEE.xml");
 		StringBuilder text = new StringBuilder();
+		BufferedReader br = null;
 		try {
-			BufferedReader br = new BufferedReader(new FileReader(yourFile));
+			br = new BufferedReader(new FileReader(yourFile));
 			String line;
 
 			while ((line = br.readLine()) != null) {
 				text.append(line);
 			}
 		} catch (Exception e) {
+		} finally {
+			try {
+				if (br != null)
+					br.close();
+			} catch (IOException e) {
+			}
 		}
 		String file_up = new String(text);
 		byte[] data1 = new String(file_up).getBytes();
@@ -1052,6 +1077,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 		@Override
 		protected Void doInBackground(String... params) {
 
+			save_failed = false;
 			String str_xml = "<ApplicationDataItem>"
 					+ "<SectionName>ContractorInstallationVerification</SectionName>"
 					+ " <SectionNumber>4</SectionNumber>"
@@ -1128,12 +1154,24 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 
 		protected void onPostExecute(Void result) {
 			CustomProgressDialog.cancel(EE_Survey_fillable5.this);
+			if (save_failed) {
+				sync_Upload = "";
+				Toast.makeText(EE_Survey_fillable5.this, "Data could not be saved",
+						Toast.LENGTH_SHORT).show();
+				super.onPostExecute(result);
+				return;
+			}
 			Toast.makeText(EE_Survey_fillable5.this, "Data Saves Successfully",
 					Toast.LENGTH_SHORT).show();
 			if (sync_Upload.equalsIgnoreCase("UPLOAD")) {
 				sync_Upload = "";
 				String urlString = app.SERVER_URL;
 				new UploadData().execute(urlString);
+			} else if (sync_Upload.equalsIgnoreCase("PRINT")) {
+				sync_Upload = "";
+				printPDF();
+			} else if (click_on_Email_btn) {
+				emailPDF();
 			}
 			super.onPostExecute(result);
 		}
@@ -1227,7 +1265,6 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 			String final_path = "/sdcard/Sign/UploadSign/" + temp_id
 					+ "EEKIT.pdf";
 			DataHelper db1 = new DataHelper(getApplicationContext());
-			db1.modifyCustomerData_PATH_FOR_PDF(temp_id, final_path);
 			try {
 				FileOutputStream pdfFile = new FileOutputStream(newFile);
 				pdfFile.write(pdfContent.getBytes(encoding));
@@ -1236,9 +1273,12 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 						newFile_dupliacte);
 				pdfFile_duplicate.write(pdfContent.getBytes(encoding));
 				pdfFile_duplicate.close();
+				db1.modifyCustomerData_PATH_FOR_PDF(temp_id, final_path);
 
 			} catch (FileNotFoundException e) {
+				save_failed = true;
 			} catch (IOException e) {
+				save_failed = true;
 			}
 		}
 	}
