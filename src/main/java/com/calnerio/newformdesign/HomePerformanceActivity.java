@@ -967,9 +967,10 @@ public class HomePerformanceActivity extends Activity implements
 	}
 
 	/**
-	 * Required-field rule. When opened from a saved record, the choice groups count as filled if
-	 * the values restored by setDataFromRec are non-empty; otherwise each group needs at least one
-	 * checked toggle. Text fields must be non-blank after trimming, both ZIPs exactly five
+	 * Required-field rule. When opened from a saved record, the heating group needs a checked
+	 * toggle and the other choice groups count as filled if the values restored by setDataFromRec
+	 * are non-empty; otherwise heating and own/rent need a checked toggle and the other groups a
+	 * set selection flag. Text fields must be non-blank after trimming, both ZIPs exactly five
 	 * characters, and neither house spinner may stay at position 0.
 	 */
 	private boolean isFillCheck() {
@@ -995,7 +996,8 @@ public class HomePerformanceActivity extends Activity implements
 			} else {
 				str_house = "";
 			}
-			if (temp5.length() >= 1) {
+			if (heat_1.isChecked() || heat_2.isChecked() || heat_3.isChecked()
+					|| heat_4.isChecked() || heat_5.isChecked()) {
 				str_resi = "chk";
 			} else {
 				str_resi = "";
@@ -1023,35 +1025,34 @@ public class HomePerformanceActivity extends Activity implements
 				str_own = "";
 			}
 
-			// These read the toggles' checked state, not the isGasType-style flags that getAllData
-			// turns into the saved values.
-			if (CustomerType_Btn1.isChecked()) {
+			// These read the isGasType-style flags that getAllData turns into the saved values.
+			if (isGasType) {
 				str_cust = "chk";
-			} else if (CustomerType_Btn2.isChecked()) {
+			} else if (isElectricType) {
 				str_cust = "chk";
-			} else if (CustomerType_Btn3.isChecked()) {
+			} else if (isBoth) {
 				str_cust = "chk";
 			} else {
 				str_cust = "";
 			}
 
-			if (HouseType_Btn1.isChecked()) {
+			if (isSingle) {
 				str_house = "chk";
-			} else if (HouseType_Btn2.isChecked()) {
+			} else if (isTown) {
 				str_house = "chk";
-			} else if (HouseType_Btn3.isChecked()) {
+			} else if (isCondo) {
 				str_house = "chk";
-			} else if (HouseType_Btn4.isChecked()) {
+			} else if (isCondo_Apt) {
 				str_house = "chk";
 			} else {
 				str_house = "";
 			}
 
-			if (ResiType_Btn1.isChecked()) {
+			if (isPrimary) {
 				str_resi = "chk";
-			} else if (ResiType_Btn2.isChecked()) {
+			} else if (isVacation) {
 				str_resi = "chk";
-			} else if (ResiType_Btn3.isChecked()) {
+			} else if (isOther) {
 				str_resi = "chk";
 			} else {
 				str_resi = "";
@@ -1309,7 +1310,7 @@ public class HomePerformanceActivity extends Activity implements
 	 * Refills the form from a "$$$" page string written by storePageData; strings of length 0 or 1
 	 * are ignored. Every assignment sits in one try, so the first missing index or unparsable
 	 * number stops the restore at that point and leaves all later fields as they were. The temp1
-	 * to temp5 values recorded here are what isFillCheck tests when the form came from a saved
+	 * to temp4 values recorded here are what isFillCheck tests when the form came from a saved
 	 * record.
 	 */
 	private void setDataFromRec(String str) {
