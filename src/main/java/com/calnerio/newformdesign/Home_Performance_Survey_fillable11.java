@@ -115,6 +115,7 @@ public class Home_Performance_Survey_fillable11 extends Activity implements View
 	                                viewFlipper.setOutAnimation(slideLeftOut);
 	                                Intent mainIntent = new Intent(Home_Performance_Survey_fillable11.this, Home_Performance_Survey_fillable12.class);
 	                                startActivity(mainIntent);
+	                                return true;
 	                        }   
 	                        else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE	&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) 
 	                        {
@@ -125,15 +126,15 @@ public class Home_Performance_Survey_fillable11 extends Activity implements View
 	                                // Finishing returns to whatever activity is below this one on
 	                                // the back stack.
 	                                Home_Performance_Survey_fillable11.this.finish();
+	                                return true;
 	                                
 	                        }
 	                } 
 					  catch (Exception e) 
 					  {
 					  }	                
-	                // Any fling that got past the vertical check is reported as handled, even when
-	                // no direction matched.
-	                return true;
+	                // A fling that matched no direction is not handled, so the views still receive it.
+	                return false;
 	        }
 	}
 }
