@@ -102,6 +102,8 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 	String DATE_TIME = "";
 
 	boolean click_on_Email_btn = false;
+	Intent pending_print_intent = null;
+	ArrayList<String> pending_email_paths = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -417,7 +419,7 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 				Intent printIntent = new Intent(this, PrintDialogActivity.class);				
 				printIntent.setDataAndType(pdfUri, "application/pdf");
 				printIntent.putExtra("title", "Home Performance Survey Form");
-				this.startActivity(printIntent);
+				pending_print_intent = printIntent;
 		}
 		  break;
 		  
@@ -441,7 +443,7 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 				     }
 		
 					
-				sendEmailWithMultipleAttachments(Home_Performance_Survey_fillable12.this,emailto, cc, bcc, "Home Performance Survey Form", "",path_info);		
+				pending_email_paths = path_info;
 			}
 			break;
 			
@@ -757,14 +759,24 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 		}
 		byte[] data1 = new String(data).getBytes();
 		// write the bytes in file
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			fos.write(data1);
 			fos.flush();
 			fos.close();
+			fos = null;
 
 		} catch (FileNotFoundException e) {
+			Log.e("WriteSettings", "Could not write " + file, e);
+			file.delete();
 		} catch (IOException e) {
+			Log.e("WriteSettings", "Could not write " + file, e);
+			file.delete();
+		} finally {
+			if (fos != null) {
+				try { fos.close(); } catch (IOException e) { }
+			}
 		}
 	}
  
@@ -841,8 +853,12 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 
 			ByteArrayOutputStream arrayOutputStream = new ByteArrayOutputStream();
 			byte[] buffer = new byte[10240];
-			for (int read = fis.read(buffer); read > 0; read = fis.read(buffer)) {
-				arrayOutputStream.write(buffer, 0, read);
+			try {
+				for (int read = fis.read(buffer); read > 0; read = fis.read(buffer)) {
+					arrayOutputStream.write(buffer, 0, read);
+				}
+			} finally {
+				fis.close();
 			}
 			byte[] byteArray = arrayOutputStream.toByteArray();
 			String image_str = android.util.Base64.encodeToString(byteArray,
@@ -882,14 +898,20 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 
 			StringBuilder text = new StringBuilder();
 
+			BufferedReader br = null;
 			try {
-				BufferedReader br = new BufferedReader(new FileReader(yourFile));
+				br = new BufferedReader(new FileReader(yourFile));
 				String line;
 
 				while ((line = br.readLine()) != null) {
 					text.append(line);
 				}
 			} catch (Exception e) {
+				Log.e("upLoadFile", "Could not read " + yourFile, e);
+				return status_code;
+			} finally {
+				if (br != null)
+					br.close();
 			}
 
 			String file_up = new String(text);
@@ -1154,6 +1176,23 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 
 			CustomProgressDialog.cancel(Home_Performance_Survey_fillable12.this);
 
+			if (pdf_error) {
+				pending_print_intent = null;
+				pending_email_paths = null;
+				sync_Upload = "";
+				showAlert("Could not save the PDF file");
+			}
+
+			if (pending_print_intent != null) {
+				startActivity(pending_print_intent);
+				pending_print_intent = null;
+			}
+
+			if (pending_email_paths != null) {
+				sendEmailWithMultipleAttachments(Home_Performance_Survey_fillable12.this, new String[] {""}, new String[] {""}, new String[] {""}, "Home Performance Survey Form", "", pending_email_paths);
+				pending_email_paths = null;
+			}
+
 			if (sync_Upload.equalsIgnoreCase("UPLOAD")) {
 				sync_Upload = "";
 				String urlString = app.SERVER_URL;
@@ -1162,6 +1201,8 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 
 			super.onPostExecute(result);
 		}
+
+		private boolean pdf_error = false;
 
 		private synchronized String generatePDF(String data) {
 
@@ -1278,17 +1319,28 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 			dh.modifyCustomerData_PATH_FOR_PDF(temp_id ,final_path);
 			
 
+			FileOutputStream pdfFile = null;
 			try {
-				FileOutputStream pdfFile = new FileOutputStream(newFile);
+				pdfFile = new FileOutputStream(newFile);
 				pdfFile.write(pdfContent.getBytes(encoding));
 				pdfFile.close();
+				pdfFile = null;
 
 				pdfFile = new FileOutputStream(newFile_dupliacte);
 				pdfFile.write(pdfContent.getBytes(encoding));
 				pdfFile.close();
+				pdfFile = null;
 
 			} catch (FileNotFoundException e) {
+				Log.e("outputToPDFfile", "Could not write PDF", e);
+				pdf_error = true;
 			} catch (IOException e) {
+				Log.e("outputToPDFfile", "Could not write PDF", e);
+				pdf_error = true;
+			} finally {
+				if (pdfFile != null) {
+					try { pdfFile.close(); } catch (IOException e) { }
+				}
 			}
 		}
 
@@ -1443,14 +1495,19 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 		
 		StringBuilder text = new StringBuilder();
 
+		BufferedReader br = null;
 		try {
-			BufferedReader br = new BufferedReader(new FileReader(yourFile));
+			br = new BufferedReader(new FileReader(yourFile));
 			String line;
 
 			while ((line = br.readLine()) != null) {
 				text.append(line);
 			}
 		} catch (Exception e) {
+		} finally {
+			if (br != null) {
+				try { br.close(); } catch (IOException e) { }
+			}
 		}
 
 		String file_up = new String(text);

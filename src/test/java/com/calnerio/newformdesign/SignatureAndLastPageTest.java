@@ -4,6 +4,7 @@ import static com.calnerio.newformdesign.MainActivityTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -265,6 +266,8 @@ public class SignatureAndLastPageTest
 
 		Uri pdfUri = Uri.fromFile(new File("/sdcard/Sign/form_generate.pdf"));
 		p.findViewById(R.id.print_btn_form).performClick();
+		assertNull("printing waits for the PDF that the save writes", shadowOf(p).peekNextStartedActivity());
+		waitForSaving();
 		Intent print = shadowOf(p).getNextStartedActivity();
 		assertEquals(PrintDialogActivity.class.getName(), print.getComponent().getClassName());
 		assertEquals(pdfUri, print.getData());
@@ -272,16 +275,15 @@ public class SignatureAndLastPageTest
 		assertEquals("Home Performance Survey Form", print.getStringExtra("title"));
 		// it stays open until the print framework is done with the document
 		assertFalse(Robolectric.buildActivity(PrintDialogActivity.class, print).setup().get().isFinishing());
-		waitForSaving();
 
 		p.findViewById(R.id.email_btn).performClick();
+		waitForSaving();
 		Intent chooser = shadowOf(p).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
 		assertEquals("Home Performance Survey Form", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals(Arrays.asList(pdfUri), mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
-		waitForSaving();
 	}
 
 	@Test
