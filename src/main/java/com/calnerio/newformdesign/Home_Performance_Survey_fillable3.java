@@ -136,6 +136,7 @@ public class Home_Performance_Survey_fillable3 extends Activity implements View.
 					isObserved =false;
 					setSelectedState();
 				} else if (!radioButton_no_recom.isChecked()) {
+					radioButton_no_recom.setChecked(true);
 					isNorecommend = true;
 					isObserved =false;
 					setSelectedState();
@@ -163,6 +164,7 @@ public class Home_Performance_Survey_fillable3 extends Activity implements View.
 
 					isObserved = true;
 					isNorecommend = false;
+					radioButton_recom.setChecked(true);
 					setSelectedState();
 				} else {
 					isObserved = false;
