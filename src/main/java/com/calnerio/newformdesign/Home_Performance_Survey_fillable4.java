@@ -171,6 +171,7 @@ public class Home_Performance_Survey_fillable4 extends Activity implements
 					setSelectedState();
 				}
 				else if(!radioButton_no_recom.isChecked()){
+					radioButton_no_recom.setChecked(true);
 					isNorecommend = true;
 					isObserved = false;
 					setSelectedState();
@@ -360,9 +361,9 @@ public class Home_Performance_Survey_fillable4 extends Activity implements
 			temp2 = temp2.substring(0, temp2.length() - 1);
 		}
 		// The "No Recommendations" block is written only when no recommendation box is listed and
-		// other_text is empty. other_text counts even when Rec_chk2 is unchecked. In the
-		// plain-text summary, by contrast, it appears only while Rec_chk2 is checked.
-		if (temp2.length() > 0 || other_text.length() > 0) {
+		// other_text is empty or Rec_chk2 is unchecked. As in the plain-text summary, other_text
+		// counts only while Rec_chk2 is checked.
+		if (temp2.length() > 0 || (Rec_chk2.isChecked() && other_text.length() > 0)) {
 			temp1 = "<ApplicationDataItem> "
 					+ "<SectionName>DuctLeakage</SectionName> "
 					+ "<SectionNumber>4</SectionNumber>"
@@ -520,7 +521,7 @@ public class Home_Performance_Survey_fillable4 extends Activity implements
 		if (temp2.length() > 2) {
 			temp2 = temp2.substring(0, temp2.length() - 1);
 		}
-		if (temp2.length() > 0 || other_text.length() > 0) {
+		if (temp2.length() > 0 || (Rec_chk2.isChecked() && other_text.length() > 0)) {
 			temp1 = "<ApplicationDataItem> "
 					+ "<SectionName>DuctLeakage</SectionName> "
 					+ "<SectionNumber>4</SectionNumber>"
