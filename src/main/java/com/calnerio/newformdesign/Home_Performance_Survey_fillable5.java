@@ -110,6 +110,7 @@ public class Home_Performance_Survey_fillable5 extends Activity implements View.
 								isObserved=false;
 								setSelectedStateButton();								
 							}else if(!radioButton_no_recom.isChecked()){
+								radioButton_no_recom.setChecked(true);
 								isNorecommend=true;
 								isObserved=false;
 								setSelectedStateButton();
@@ -133,6 +134,7 @@ public class Home_Performance_Survey_fillable5 extends Activity implements View.
 									isObserved=true;
 									setSelectedStateButton();								
 								}else if(!radioButton_recom.isChecked()){
+									radioButton_recom.setChecked(true);
 									isNorecommend=false;
 									isObserved=true;
 									setSelectedStateButton();
