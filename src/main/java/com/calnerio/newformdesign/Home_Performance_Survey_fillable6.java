@@ -197,7 +197,7 @@ public class Home_Performance_Survey_fillable6 extends Activity implements OnCli
 			@Override
 			public void onClick(View v) {
 				// Unchecking the other toggle leaves at most one of the pair checked.
-				// storePageData reads the checked state of this pair, not the isYes flag.
+				// storePageData reads the isYes and isNO flags, not the checked state of this pair.
 				StormWindow_Btn2.setChecked(false);
 				if(StormWindow_Btn1.isChecked()){
 					isYes=true;
@@ -808,7 +808,6 @@ public class Home_Performance_Survey_fillable6 extends Activity implements OnCli
 		if(radioButton_recom.isChecked()){
 			builder.append("Recommendations = ");
 			builder.append(checkBox_str);
-			builder.append(checkBox_str);
 		}
 		String str = new String(builder);
 		app.setForm5_info(str);
@@ -882,6 +881,7 @@ public class Home_Performance_Survey_fillable6 extends Activity implements OnCli
 					getAllData();
 					Intent mainIntent = new Intent(Home_Performance_Survey_fillable6.this,Home_Performance_Survey_fillable7.class);
 					startActivity(mainIntent);
+					return true;
 				} 
 				
 				
@@ -894,13 +894,13 @@ public class Home_Performance_Survey_fillable6 extends Activity implements OnCli
 					viewFlipper.setOutAnimation(slideRightOut);
 					storeDataPrev();
 					finish();
-					
+					return true;
 				}
 			} catch (Exception e) {
 				// nothing
 			}
-			// Returns true even when no page change happened, and any exception is swallowed.
-			return true;
+			// Returns true only when a page change happened, and any exception is swallowed.
+			return false;
 		}
 	}
 
@@ -959,11 +959,11 @@ public class Home_Performance_Survey_fillable6 extends Activity implements OnCli
 			Window_Type ="";
 		}
 		builder.append(Window_Type+ "$$$");
-		if(StormWindow_Btn1.isChecked())
+		if(isYes)
 		{
 			Storm_Window = "Yes";
 		}
-		else if(StormWindow_Btn2.isChecked())
+		else if(isNO)
 		{
 			Storm_Window = "No";
 		}
