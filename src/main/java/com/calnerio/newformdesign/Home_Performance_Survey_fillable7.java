@@ -341,6 +341,7 @@ public class Home_Performance_Survey_fillable7 extends Activity implements
 				isObserved = false;
 				setSelectedState2();
 			} else if(!radioButton_no_recom.isChecked()){
+				radioButton_no_recom.setChecked(true);
 				isNorecommend = true;
 				isObserved = false;
 				setSelectedState2();
@@ -365,6 +366,7 @@ public class Home_Performance_Survey_fillable7 extends Activity implements
 				isNorecommend = false;
 				setSelectedState2();
 			} else if(!radioButton_no_recom.isChecked()){
+				radioButton_recom.setChecked(true);
 				isObserved = true;
 				isNorecommend = false;
 				setSelectedState2();
@@ -390,6 +392,7 @@ public class Home_Performance_Survey_fillable7 extends Activity implements
 				isNo = false;
 				setSelectedState3();
 			} else if(!chk1.isChecked()){
+				chk1.setChecked(true);
 				isYes = true;
 				isNo = false;
 				setSelectedState3();
@@ -412,6 +415,7 @@ public class Home_Performance_Survey_fillable7 extends Activity implements
 				isNo = true;
 				setSelectedState3();
 			} else if(!chk2.isChecked()){
+				chk2.setChecked(true);
 				isYes = false;
 				isNo = true;
 				setSelectedState3();
