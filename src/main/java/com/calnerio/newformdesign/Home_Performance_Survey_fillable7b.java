@@ -769,18 +769,18 @@ radioButton_no_recom1.setOnClickListener(new OnClickListener() {
 	}
 		
 		/**
-		 * Paints the cooling recommend pair. It enables note_ed when isNorecommend is true and
-		 * disables and empties it otherwise. So a cooling choice also affects note_ed.
+		 * Paints the cooling recommend pair. It enables added_new_edittext when isNorecommend is
+		 * true and disables and empties it otherwise.
 		 */
 		public void setSelectedState2() {
 			if(isNorecommend)
 			{
 				radioButton_no_recom.setBackgroundResource(R.drawable.radio_button_selected);
-				note_ed.setEnabled(true);
+				added_new_edittext.setEnabled(true);
 			}else if(!isNorecommend){
 				radioButton_no_recom.setBackgroundResource(R.drawable.radio_button);
-				note_ed.setEnabled(false);
-				note_ed.setText("");
+				added_new_edittext.setEnabled(false);
+				added_new_edittext.setText("");
 			}
 			if(isObserved)
 			{
