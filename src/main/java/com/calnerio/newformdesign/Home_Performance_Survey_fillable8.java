@@ -124,7 +124,7 @@ public class Home_Performance_Survey_fillable8 extends Activity implements View.
 				break;
 			case R.id.Lighting_Appliances_radio1:				
 				 			// Checking the toggle enables the dependent controls. Unchecking it
-				 			// leaves them enabled.
+				 			// clears and disables them.
 				 			if(radioButton_recom.isChecked())
 				 			{
 				 				 radioButton_recom.setBackgroundResource(R.drawable.radio_button_selected1);
@@ -136,6 +136,23 @@ public class Home_Performance_Survey_fillable8 extends Activity implements View.
 				 			    chk5.setEnabled(true);
 				 			    chk6.setEnabled(true);
 				 				
+				 			}
+				 			else
+				 			{
+				 				radioButton_no_recom.setChecked(false);
+				 				radioButton_no_recom.setEnabled(false);
+				 				chk1.setChecked(false);
+				 				chk2.setChecked(false);
+				 				chk3.setChecked(false);
+				 				chk4.setChecked(false);
+				 				chk5.setChecked(false);
+				 				chk6.setChecked(false);
+				 				chk1.setEnabled(false);
+				 				chk2.setEnabled(false);
+				 				chk3.setEnabled(false);
+				 				chk4.setEnabled(false);
+				 				chk5.setEnabled(false);
+				 				chk6.setEnabled(false);
 				 			}
 			break;
 		}
@@ -525,6 +542,7 @@ public class Home_Performance_Survey_fillable8 extends Activity implements View.
 			                    getAllData();
 		    					Intent mainIntent = new Intent(Home_Performance_Survey_fillable8.this,Home_Performance_Survey_fillable9.class);
 		    				startActivity(mainIntent);
+		    				return true;
 			                }
 			                // left to right swipe
 			                if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
@@ -533,6 +551,7 @@ public class Home_Performance_Survey_fillable8 extends Activity implements View.
 			                    viewFlipper.setOutAnimation(slideRightOut);
 			                    storeDataPrev();
 			                	finish();
+			                	return true;
 			                }
 			            }
 			            catch(Exception e)
@@ -540,7 +559,7 @@ public class Home_Performance_Survey_fillable8 extends Activity implements View.
 			            	
 			            }
 			            
-			            return true;
+			            return false;
 			        }
 
 			    }
