@@ -953,6 +953,7 @@ public class Home_Performance_Survey_fillable9 extends Activity implements
 	public void setSelectedState() {
 		if (isNorecommend) {
 			no_recom.setBackgroundResource(R.drawable.radio_button_selected1);
+			no_recom.setChecked(true);
 
 		} else if (!isNorecommend) {
 			no_recom.setBackgroundResource(R.drawable.radio_button1);
@@ -961,6 +962,7 @@ public class Home_Performance_Survey_fillable9 extends Activity implements
 
 		if (isObserved) {
 			recom.setBackgroundResource(R.drawable.radio_button_selected1);
+			recom.setChecked(true);
 
 			// enable recommendation toggle button
 
@@ -988,6 +990,13 @@ public class Home_Performance_Survey_fillable9 extends Activity implements
 		} else if (!isObserved) {
 			recom.setBackgroundResource(R.drawable.radio_button1);
 			recom.setChecked(false);
+
+			isFirstRecom = false;
+			isSecondRecom = false;
+			isThirdRecom = false;
+			isFirstRecom1 = false;
+			isSecondRecom1 = false;
+			isThirdRecom1 = false;
 
 			// disable recommendation toggle button
 
@@ -1055,9 +1064,11 @@ public class Home_Performance_Survey_fillable9 extends Activity implements
 		if (isYes) {
 			CombustionAppliance_Btn1
 					.setBackgroundResource(R.drawable.radio_button_selected);
+			CombustionAppliance_Btn1.setChecked(true);
 			CombustionAppliance_Btn2
 					.setBackgroundResource(R.drawable.radio_button);
 		} else if (!isYes) {
+			CombustionAppliance_Btn2.setChecked(true);
 			CombustionAppliance_Btn1
 					.setBackgroundResource(R.drawable.radio_button);
 			CombustionAppliance_Btn2
@@ -1068,8 +1079,10 @@ public class Home_Performance_Survey_fillable9 extends Activity implements
 	public void setSelectedState2() {
 		if (isYes1) {
 			Corrotion_Btn1.setBackgroundResource(R.drawable.radio_button_selected);
+			Corrotion_Btn1.setChecked(true);
 			Corrotion_Btn2.setBackgroundResource(R.drawable.radio_button);
 		} else if (!isYes1) {
+			Corrotion_Btn2.setChecked(true);
 			Corrotion_Btn1.setBackgroundResource(R.drawable.radio_button);
 			Corrotion_Btn2.setBackgroundResource(R.drawable.radio_button_selected);
 		}
@@ -1078,8 +1091,10 @@ public class Home_Performance_Survey_fillable9 extends Activity implements
 	public void setSelectedState3() {
 		if (isYes2) {
 			VentingIssue_Btn1.setBackgroundResource(R.drawable.radio_button_selected);
+			VentingIssue_Btn1.setChecked(true);
 			VentingIssue_Btn2.setBackgroundResource(R.drawable.radio_button);
 		} else if (!isYes2) {
+			VentingIssue_Btn2.setChecked(true);
 			VentingIssue_Btn1.setBackgroundResource(R.drawable.radio_button);
 			VentingIssue_Btn2.setBackgroundResource(R.drawable.radio_button_selected);
 		}
@@ -1088,8 +1103,10 @@ public class Home_Performance_Survey_fillable9 extends Activity implements
 	public void setSelectedState4() {
 		if (isYes3) {
 			SafetyConcerns_Btn1.setBackgroundResource(R.drawable.radio_button_selected);
+			SafetyConcerns_Btn1.setChecked(true);
 			SafetyConcerns_Btn2.setBackgroundResource(R.drawable.radio_button);
 		} else if (!isYes3) {
+			SafetyConcerns_Btn2.setChecked(true);
 			SafetyConcerns_Btn1.setBackgroundResource(R.drawable.radio_button);
 			SafetyConcerns_Btn2.setBackgroundResource(R.drawable.radio_button_selected);
 		}
@@ -1098,8 +1115,10 @@ public class Home_Performance_Survey_fillable9 extends Activity implements
 	public void setSelectedState5() {
 		if (isYes4) {
 			Heater_Btn1.setBackgroundResource(R.drawable.radio_button_selected);
+			Heater_Btn1.setChecked(true);
 			Heater_Btn2.setBackgroundResource(R.drawable.radio_button);
 		} else if (!isYes4) {
+			Heater_Btn2.setChecked(true);
 			Heater_Btn1.setBackgroundResource(R.drawable.radio_button);
 			Heater_Btn2.setBackgroundResource(R.drawable.radio_button_selected);
 		}
