@@ -64,7 +64,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Loca
 	  
 	      // A minimum time of 0 and a minimum distance of 0 ask for updates as often as the
 	      // provider sends them.
-	      locationManager.requestLocationUpdates(provider, 0, 0, this);
+	      if (!provider.equals(""))
+	    	  locationManager.requestLocationUpdates(provider, 0, 0, this);
          
 	}
 
@@ -74,7 +75,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Loca
 		app.check_rec = false;
 		
 		// The same listener is registered again on every resume, with a minimum interval of 1 ms.
-		locationManager.requestLocationUpdates(provider, 1, 0, this);
+		if (!provider.equals(""))
+			locationManager.requestLocationUpdates(provider, 1, 0, this);
 		
 		String connection = typeofConnection();
 		
@@ -116,6 +118,13 @@ public class MainActivity extends Activity implements View.OnClickListener, Loca
 		prefEditor_new.commit();
 		getpersistURLInfo();
 		super.onResume();
+	}
+	
+	@Override
+	protected void onPause() 
+	{
+		locationManager.removeUpdates(this);
+		super.onPause();
 	}
 	
 	private void getpersistURLInfo()
