@@ -40,8 +40,9 @@ public class ParseData
 	public void parseData() 
 	{
 		
+		InputStream is = null;
 		try {
-			InputStream is = app.getAssets().open("contractor_info.xml");
+			is = app.getAssets().open("contractor_info.xml");
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			SAXParser parser = factory.newSAXParser();
 			XMLReader xmlreader = parser.getXMLReader();
@@ -60,6 +61,13 @@ public class ParseData
 		catch (IOException ioe) 
 		{
 		    Log.e("SAX XML", "sax parse io error", ioe);
+		}
+		finally
+		{
+			if (is != null)
+			{
+				try { is.close(); } catch (IOException e) { Log.e("SAX XML", "close error", e); }
+			}
 		}
 	}
 	
