@@ -44,15 +44,12 @@ public class PrintDialogActivity extends Activity
 			public void onWrite(PageRange[] pages, ParcelFileDescriptor destination,
 					CancellationSignal cancellationSignal, WriteResultCallback callback)
 			{
-				try
+				try (InputStream in = new FileInputStream(path);
+						OutputStream out = new FileOutputStream(destination.getFileDescriptor()))
 				{
-					InputStream in = new FileInputStream(path);
-					OutputStream out = new FileOutputStream(destination.getFileDescriptor());
 					byte[] buf = new byte[8192];
 					for (int n; (n = in.read(buf)) > 0;)
 						out.write(buf, 0, n);
-					in.close();
-					out.close();
 					callback.onWriteFinished(new PageRange[] { PageRange.ALL_PAGES });
 				}
 				catch (Exception e)
