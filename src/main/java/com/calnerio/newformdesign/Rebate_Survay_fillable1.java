@@ -937,7 +937,7 @@ public class Rebate_Survay_fillable1 extends Activity implements View.OnClickLis
 			// A list of two characters or fewer is sent as an empty value.
 			if(checkBox_str.length() > 2)
 			{
-				temp = checkBox_str.substring(0,checkBox_str.length());
+				temp = checkBox_str.endsWith(",") ? checkBox_str.substring(0,checkBox_str.length()-1) : checkBox_str;
 			}
 			
 			// The record id in the XML comes from the edited record's position, or for a new form
@@ -1783,6 +1783,7 @@ public boolean dispatchTouchEvent(MotionEvent ev) {
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {					
 					viewFlipper.setInAnimation(slideRightIn);
 					viewFlipper.setOutAnimation(slideRightOut);	
+					app.RbtLast_form1 = ""; // Clearing Data while leaving 1st page 
 					app.Last_form1 = ""; // Clearing Data while leaving 1st page 
 					finish();
 				}
