@@ -529,8 +529,8 @@ stateAdapter2 = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_it
 	
 		/**
 		 * Order matters. Fields first come from Contractor_info. Then the contractor spinner
-		 * position is restored while the autofill flag is false. Then contact and fax come from
-		 * the page draft, because Contractor_info does not hold them.
+		 * position is restored while the autofill flag is false. Then the page draft, when present,
+		 * refills all fields, including contact and fax, which Contractor_info does not hold.
 		 */
 		@Override
 		protected void onResume() {
@@ -551,7 +551,8 @@ stateAdapter2 = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_it
 			try {
 				System.out.println("CRRRRRRRRRRR================>>>>"+settings_new.getInt("SpinnerPosition", 0));
 				// A stored position beyond the current contractor list falls back to 0.
-				contractor.setSelection(settings_new.getInt("SpinnerPosition", 0));
+				int savedPos = settings_new.getInt("SpinnerPosition", 0);
+				contractor.setSelection(savedPos < contractor.getCount() ? savedPos : 0);
 			} catch (Exception e) {
 				e.printStackTrace();
 				contractor.setSelection(0);
@@ -562,8 +563,10 @@ stateAdapter2 = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_it
 			
 			if(app.from_Screen.equalsIgnoreCase("CustomerRecActivity")){
 			String allData[] = app.split(app.Total_Final_page_Temp, "##PAGE##");
-			// Requires Total_Final_page_Temp to hold at least two pages.
-			setDataFromRec(allData[1]);
+			// Refills from the record only when Total_Final_page_Temp holds at least two pages.
+			if (allData.length > 1) {
+				setDataFromRec(allData[1]);
+			}
 			}else if(app.from_Screen.equalsIgnoreCase("MainActivity")){
 				// goHome empties RbtLast_form2, so a fresh entry from MainActivity starts with a
 				// blank contact name.
@@ -598,13 +601,21 @@ stateAdapter2 = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_it
 		}
 		
 		private void setDataFromRec(String page_data){
-			// Only contact (index 1) and fax (index 8) are taken from the draft. A draft with
-			// fewer fields leaves them as they are.
+			// All fields, including the state position (index 5), are taken from the draft. A
+			// draft with fewer fields leaves the missing ones as they are.
 			if (page_data.length() > 1) {
 				String[] res_data = app.split(page_data, "$$$");
 				try {
+					ed1.setText(res_data[0]);
 					ed5.setText(res_data[1]);
+					ed6.setText(res_data[2]);
+					ed2.setText(res_data[3]);
+					ed3.setText(res_data[4]);
+					spinner1.setSelection(Integer.parseInt(res_data[5].trim()));
+					ed7.setText(res_data[6]);
+					ed8.setText(res_data[7]);
 					ed9.setText(res_data[8]);
+					ed4.setText(res_data[9]);
 				} catch (Exception e) {
 				}
 			}
