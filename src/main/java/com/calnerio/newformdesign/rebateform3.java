@@ -2059,6 +2059,7 @@ class MyGestureDetector extends GestureDetector.SimpleOnGestureListener {
 					// 120. With a horizontal speed above 200 px/s this counts as "next", and
 					// validation may show the alert instead of moving on.
 					getAllData();
+					return true;
 					
 				}  else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
@@ -2066,13 +2067,16 @@ class MyGestureDetector extends GestureDetector.SimpleOnGestureListener {
 					// page gets this page's current data.
 					getAllDataPrev();
 					finish();
+					return true;
 					
 				}
 			} catch (Exception e) {
+				return true;
 			}
 			// Any exception inside the handler is swallowed, and the fling is still reported as
-			// handled, so the event does not reach the views.
-			return true;
+			// handled. A fling that matches neither direction is not handled, so the event
+			// reaches the views.
+			return false;
 		}
 
 
