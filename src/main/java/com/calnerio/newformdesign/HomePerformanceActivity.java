@@ -247,6 +247,7 @@ public class HomePerformanceActivity extends Activity implements
 			// Unchecks rent first so at most one of the pair stays checked.
 			public void onClick(View v) {
 				rent_Btn.setChecked(false);
+				own_Btn.setChecked(true);
 				if (own_Btn.isChecked()) {
 
 					isOwn = true;
@@ -269,6 +270,7 @@ public class HomePerformanceActivity extends Activity implements
 
 			public void onClick(View v) {
 				own_Btn.setChecked(false);
+				rent_Btn.setChecked(true);
 				if (rent_Btn.isChecked()) {
 
 					isOwn = false;

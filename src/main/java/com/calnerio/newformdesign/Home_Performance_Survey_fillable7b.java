@@ -103,14 +103,14 @@ public class Home_Performance_Survey_fillable7b extends Activity implements  OnC
 		TB4=(ToggleButton)findViewById(R.id.toggle_check6);
 		
 		Yes_Btn1=(ToggleButton)findViewById(R.id.yes_Btn1);
-		// Clicking Yes always unchecks No and records Yes, whatever the toggle's own checked state
-		// ends up being.
+		// Clicking Yes always unchecks No, checks Yes and records Yes.
 		Yes_Btn1.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 
 				No_Btn1.setChecked(false);
+				Yes_Btn1.setChecked(true);
 				
 				if(Yes_Btn1.isChecked())
 				{
@@ -139,6 +139,7 @@ public class Home_Performance_Survey_fillable7b extends Activity implements  OnC
 				public void onClick(View v) {
 
 					Yes_Btn1.setChecked(false);
+					No_Btn1.setChecked(true);
 					
 					if(No_Btn1.isChecked())
 					{
@@ -582,6 +583,7 @@ public class Home_Performance_Survey_fillable7b extends Activity implements  OnC
 				@Override
 				public void onClick(View v) {
 					radioButton_no_recom.setChecked(false);
+					radioButton_recom1.setChecked(true);
 					mainchck.setEnabled(true);
 					 secondchck.setEnabled(true);
 					 edt8.setEnabled(true);
@@ -617,6 +619,7 @@ public class Home_Performance_Survey_fillable7b extends Activity implements  OnC
 				@Override
 				public void onClick(View v) {
 					radioButton_recom1.setChecked(false);
+					radioButton_no_recom.setChecked(true);
 					mainchck.setEnabled(false);
 					 secondchck.setEnabled(false);
 					 mainchck.setChecked(false);
@@ -672,6 +675,7 @@ public class Home_Performance_Survey_fillable7b extends Activity implements  OnC
 				@Override
 				public void onClick(View v) {
 					radioButton_no_recom1.setChecked(false);
+					radioButton_recom.setChecked(true);
 					TB1.setEnabled(true);
 					 TB2.setEnabled(true);
 					 TB3.setEnabled(true);
@@ -709,6 +713,7 @@ radioButton_no_recom1.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					radioButton_recom.setChecked(false);
+					radioButton_no_recom1.setChecked(true);
 					TB1.setEnabled(false);
 					 TB2.setEnabled(false);
 					 TB3.setEnabled(false);

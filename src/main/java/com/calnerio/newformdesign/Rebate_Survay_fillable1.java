@@ -175,7 +175,7 @@ public class Rebate_Survay_fillable1 extends Activity implements View.OnClickLis
 			public void onClick(View v) {
 				
 				// The flags, not the toggle's checked state, decide the saved customer type. A
-				// second click unchecks the toggle but leaves this type selected.
+				// second click leaves the toggle checked and this type selected.
 				if(CustomerType_Btn1.isChecked())
 				{
 					
@@ -188,6 +188,7 @@ public class Rebate_Survay_fillable1 extends Activity implements View.OnClickLis
 				
 				else if(!CustomerType_Btn1.isChecked())
 				{
+					CustomerType_Btn1.setChecked(true);
 							isGasType = true;
 							isElectricType = false;
 							isBoth = false;
@@ -223,6 +224,7 @@ public class Rebate_Survay_fillable1 extends Activity implements View.OnClickLis
 				
 				else if(!CustomerType_Btn2.isChecked())
 				{
+					CustomerType_Btn2.setChecked(true);
 							
 							isElectricType = true;
 							isGasType = false;
@@ -259,6 +261,7 @@ public class Rebate_Survay_fillable1 extends Activity implements View.OnClickLis
 				
 				else if(!CustomerType_Btn3.isChecked())
 				{
+					CustomerType_Btn3.setChecked(true);
 							
 							isBoth = true;
 							isGasType = false;
@@ -324,6 +327,7 @@ public class Rebate_Survay_fillable1 extends Activity implements View.OnClickLis
 					
 					else if(!HouseType_Btn1.isChecked())
 					{
+						HouseType_Btn1.setChecked(true);
 								isSingle = true;
 								isTown = false;
 								isCondo = false;
@@ -363,6 +367,7 @@ public class Rebate_Survay_fillable1 extends Activity implements View.OnClickLis
 					
 					else if(!HouseType_Btn2.isChecked())
 					{
+						HouseType_Btn2.setChecked(true);
 								
 								isTown = true;
 								isSingle = false;
@@ -402,6 +407,7 @@ public class Rebate_Survay_fillable1 extends Activity implements View.OnClickLis
 					
 					else if(!HouseType_Btn3.isChecked())
 					{
+						HouseType_Btn3.setChecked(true);
 									
 								isCondo = true;
 								isSingle = false;
@@ -440,6 +446,7 @@ public class Rebate_Survay_fillable1 extends Activity implements View.OnClickLis
 					
 					else if(!HouseType_Btn4.isChecked())
 					{
+						HouseType_Btn4.setChecked(true);
 								isduplex = true;
 								isother = false;
 								isSingle = false;
@@ -476,6 +483,7 @@ public class Rebate_Survay_fillable1 extends Activity implements View.OnClickLis
 					
 					else if(!HouseType_Btn5.isChecked())
 					{
+						HouseType_Btn5.setChecked(true);
 									isother = true;
 									isduplex = false;
 									isSingle = false;
