@@ -522,8 +522,9 @@ public class CustomerRecActivity extends Activity implements View.OnClickListene
 							if (yourFile.exists()) {
 								StringBuilder text = new StringBuilder();
 								String line;
+								BufferedReader br = null;
 								try {
-									BufferedReader br = new BufferedReader(
+									br = new BufferedReader(
 											new FileReader(yourFile));
 									// readLine drops line terminators, so the lines "a" and "b"
 									// are sent as "ab".
@@ -531,6 +532,10 @@ public class CustomerRecActivity extends Activity implements View.OnClickListene
 										text.append(line);
 									}
 								} catch (Exception e) {
+									break;
+								} finally {
+									if (br != null)
+										try { br.close(); } catch (IOException e) { }
 								}
 
 								String image_str = Base64.encodeBytes((new String(
@@ -741,9 +746,13 @@ public class CustomerRecActivity extends Activity implements View.OnClickListene
 
 			// The whole PDF is read into memory in 10240-byte chunks. The loop stops when read
 			// returns -1 at end of file.
-			for (int len = fis.read(buffer); len > 0; len = fis.read(buffer))
-			{
-				arrayOutputStream.write(buffer, 0, len);
+			try {
+				for (int len = fis.read(buffer); len > 0; len = fis.read(buffer))
+				{
+					arrayOutputStream.write(buffer, 0, len);
+				}
+			} finally {
+				fis.close();
 			}
 
 			byte[] byteArray = arrayOutputStream.toByteArray();

@@ -1037,16 +1037,18 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 					viewFlipper.setInAnimation(slideLeftIn);
 					viewFlipper.setOutAnimation(slideLeftOut);
+					return true;
 				}
 
 				if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 					viewFlipper.setInAnimation(slideRightIn);
 					viewFlipper.setOutAnimation(slideRightOut);
+					return true;
 				}
 			} catch (Exception e) {
 			}
-			return true;
+			return false;
 		}
 	}
 

@@ -254,9 +254,9 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 				save_img2 = str2;
 				}
 
-				if (sign1)
+				if (sign1 || app.getHomeowner() != null)
 					save_img1 = "T";
-				if (sign2)
+				if (sign2 || app.getContractor() != null)
 					save_img2 = "T";
 
 				if (save_img1.equalsIgnoreCase("T")) {
@@ -326,7 +326,7 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 
 		case R.id.Technician_sign:
 			if (locman.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-			  sign2 = true;
+			  sign2 = app.getContractor() != null;
 			  app.sign = "CONTRACTOR";
 			  Intent mainIntent1 = new Intent(
 						Home_Performance_Survey_fillable12.this,
@@ -342,7 +342,7 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 		case R.id.owner_sign:
 			
 			if (locman.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-				sign1 = true;
+				sign1 = app.getHomeowner() != null;
 				app.sign = "HOMEOWNER";
 				Intent mainIntent = new Intent(
 						Home_Performance_Survey_fillable12.this,
@@ -395,7 +395,7 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 				SharedPreferences settings1 = getSharedPreferences(
 						"Contractor_info", MODE_PRIVATE);
 				SharedPreferences.Editor prefEditor1 = settings1.edit();
-				prefEditor1.putString("DATE", dt.getDate() + "/" + dt.getMonth()
+				prefEditor1.putString("DATE", dt.getDate() + "/" + (dt.getMonth() + 1)
 						+ "/" + (dt.getYear() + 1900));
 
 				prefEditor1.commit();
@@ -485,18 +485,20 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 					viewFlipper.setInAnimation(slideLeftIn);
 					viewFlipper.setOutAnimation(slideLeftOut);
+					return true;
 				}
 
 				if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 					viewFlipper.setInAnimation(slideRightIn);
 					viewFlipper.setOutAnimation(slideRightOut);
+					return true;
 				}
 
 			} catch (Exception e) {
 
 			}
-			return true;
+			return false;
 		}
 	}
 
@@ -1314,10 +1316,6 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 			
 			String final_path = "/sdcard/Sign/UploadSign/" + temp_id+"HPS.pdf";
 			
-			// save the location of the pdf file to upload
-			DataHelper dh = new DataHelper(getApplicationContext());
-			dh.modifyCustomerData_PATH_FOR_PDF(temp_id ,final_path);
-			
 
 			FileOutputStream pdfFile = null;
 			try {
@@ -1330,6 +1328,9 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 				pdfFile.write(pdfContent.getBytes(encoding));
 				pdfFile.close();
 				pdfFile = null;
+				// save the location of the pdf file to upload
+				DataHelper dh = new DataHelper(getApplicationContext());
+				dh.modifyCustomerData_PATH_FOR_PDF(temp_id ,final_path);
 
 			} catch (FileNotFoundException e) {
 				Log.e("outputToPDFfile", "Could not write PDF", e);

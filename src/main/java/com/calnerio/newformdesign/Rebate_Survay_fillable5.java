@@ -155,7 +155,7 @@ public class Rebate_Survay_fillable5 extends Activity implements
 			break;
 		case R.id.Rbt_Cus_sign:
 			if (locman.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-				sign1 = true;
+				sign1 = app.getHomeowner() != null;
 				app.sign = "HOMEOWNER";
 				mainIntent = new Intent(Rebate_Survay_fillable5.this,
 						CreateGestureActivity.class);
@@ -166,7 +166,7 @@ public class Rebate_Survay_fillable5 extends Activity implements
 			break;
 		case R.id.Rbt_Con_sign:
 			if (locman.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-				sign2 = true;
+				sign2 = app.getContractor() != null;
 				app.sign = "CONTRACTOR";
 				mainIntent = new Intent(Rebate_Survay_fillable5.this,
 						CreateGestureActivity.class);
@@ -226,37 +226,42 @@ public class Rebate_Survay_fillable5 extends Activity implements
 			break;
 		case R.id.RBTprint_btn_form:
 			click_on_Email_btn = false;
-			sync_Upload = "";
+			sync_Upload = "PRINT";
 			storeData("");
-			File pdfForPrint = new File("/sdcard/Sign/RebateForm_generate.pdf");
-			Uri docUri = Uri.fromFile(pdfForPrint);
-			Intent printIntent = new Intent(Rebate_Survay_fillable5.this,
-					PrintDialogActivity.class);
-			printIntent.setDataAndType(docUri, "application/pdf");
-			printIntent.putExtra("title", "Customer Rebate Form");
-			startActivity(printIntent);
 			break;
 		case R.id.RBTemail_btn:
 			click_on_Email_btn = true;
 			sync_Upload = "";
 			storeData("");
-			List<String> arr = new ArrayList<String>();
-			String[] emailto = {""};//to whom to send mail
-			String[] cc = {""};
-			String[] bcc = {""};
-			try {
-				arr.add("/sdcard/Sign/RebateForm_generate.pdf");
-			} catch (Exception e) {
-				Log.e("MailApp", "Could not send email", e);
-			}
-			sendEmailWithMultipleAttachments(Rebate_Survay_fillable5.this, 
-					emailto, cc, bcc,
-						"Home Performance Rebate Application", "",arr);
-
 			break;
 		default:
 			break;
 		}
+	}
+
+	private void printPDF() {
+		File pdfForPrint = new File("/sdcard/Sign/RebateForm_generate.pdf");
+		Uri docUri = Uri.fromFile(pdfForPrint);
+		Intent printIntent = new Intent(Rebate_Survay_fillable5.this,
+				PrintDialogActivity.class);
+		printIntent.setDataAndType(docUri, "application/pdf");
+		printIntent.putExtra("title", "Customer Rebate Form");
+		startActivity(printIntent);
+	}
+
+	private void emailPDF() {
+		List<String> arr = new ArrayList<String>();
+		String[] emailto = {""};//to whom to send mail
+		String[] cc = {""};
+		String[] bcc = {""};
+		try {
+			arr.add("/sdcard/Sign/RebateForm_generate.pdf");
+		} catch (Exception e) {
+			Log.e("MailApp", "Could not send email", e);
+		}
+		sendEmailWithMultipleAttachments(Rebate_Survay_fillable5.this, 
+				emailto, cc, bcc,
+					"Home Performance Rebate Application", "",arr);
 	}
 
 	private void showAlert(String message) {
@@ -387,10 +392,10 @@ public class Rebate_Survay_fillable5 extends Activity implements
 					save_img2 = str2;
 				}
 
-				if (sign1) {
+				if (sign1 || app.getHomeowner() != null) {
 					save_img1 = "T";
 				}
-				if (sign2) {
+				if (sign2 || app.getContractor() != null) {
 					save_img2 = "T";
 				}
 				if (save_img1.equalsIgnoreCase("T")) {
@@ -479,6 +484,7 @@ public class Rebate_Survay_fillable5 extends Activity implements
 					viewFlipper.setInAnimation(slideLeftIn);
 					viewFlipper.setOutAnimation(slideLeftOut);
 
+					return true;
 				}
 
 				else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE
@@ -486,11 +492,12 @@ public class Rebate_Survay_fillable5 extends Activity implements
 
 					viewFlipper.setInAnimation(slideRightIn);
 					viewFlipper.setOutAnimation(slideRightOut);
+					return true;
 				}
 			} catch (Exception e) {
 
 			}
-			return true;
+			return false;
 		}
 	}
 
@@ -563,9 +570,10 @@ public class Rebate_Survay_fillable5 extends Activity implements
 			HttpResponse response;
 			File yourFile = new File("/sdcard/Sign/Rebate.xml");
 			StringBuilder text = new StringBuilder();
+			BufferedReader br = null;
 			try {
 
-				BufferedReader br = new BufferedReader(new FileReader(yourFile));
+				br = new BufferedReader(new FileReader(yourFile));
 				String line;
 
 				while ((line = br.readLine()) != null) {
@@ -573,7 +581,10 @@ public class Rebate_Survay_fillable5 extends Activity implements
 
 				}
 			} catch (Exception e) {
-
+				return status_code;
+			} finally {
+				if (br != null)
+					br.close();
 			}
 			String image_str = Base64.encodeBytes((new String(text))
 					.getBytes());
@@ -616,8 +627,12 @@ public class Rebate_Survay_fillable5 extends Activity implements
 			FileInputStream fis = new FileInputStream(yourFile);
 			ByteArrayOutputStream arrayOutputStream = new ByteArrayOutputStream();
 			byte[] buffer = new byte[10240];
-			for (int read = fis.read(buffer); read > 0; read = fis.read(buffer)) {
-				arrayOutputStream.write(buffer, 0, read);
+			try {
+				for (int read = fis.read(buffer); read > 0; read = fis.read(buffer)) {
+					arrayOutputStream.write(buffer, 0, read);
+				}
+			} finally {
+				fis.close();
 			}
 			byte[] byteArray = arrayOutputStream.toByteArray();
 			String image_str = android.util.Base64.encodeToString(byteArray, android.util.Base64.NO_WRAP);
@@ -778,13 +793,20 @@ public class Rebate_Survay_fillable5 extends Activity implements
 				.modifyCustomerData_PATH(temp_id, final_path, 0);
 		File yourFile = new File("/sdcard/Sign/Rebate.xml");
 		StringBuilder text = new StringBuilder();
+		BufferedReader br = null;
 		try {
-			BufferedReader br = new BufferedReader(new FileReader(yourFile));
+			br = new BufferedReader(new FileReader(yourFile));
 			String line;
 			while ((line = br.readLine()) != null) {
 				text.append(line);
 			}
 		} catch (Exception e) {
+		} finally {
+			try {
+				if (br != null)
+					br.close();
+			} catch (IOException e) {
+			}
 		}
 		String file_up = new String(text);
 		byte[] data1 = (new String(file_up)).getBytes();
@@ -960,6 +982,11 @@ public class Rebate_Survay_fillable5 extends Activity implements
 				String urlString = app.SERVER_URL;
 				UploadData ud = new UploadData();
 				ud.execute(urlString);
+			} else if (sync_Upload.equalsIgnoreCase("PRINT")) {
+				sync_Upload = "";
+				printPDF();
+			} else if (click_on_Email_btn) {
+				emailPDF();
 			}
 			super.onPostExecute(result);
 		}
@@ -1074,8 +1101,6 @@ public class Rebate_Survay_fillable5 extends Activity implements
 					.getExternalStorageDirectory().getAbsoluteFile()
 					+ "/Sign/UploadSign/", temp_id + "CR" + ".pdf");
 			String final_path = "/sdcard/Sign/UploadSign/" + temp_id + "CR" + ".pdf";
-			new DataHelper(getApplicationContext())
-					.modifyCustomerData_PATH_FOR_PDF(temp_id, final_path);
 			try {
 				// Save to the external storage
 				FileOutputStream pdfFile = new FileOutputStream(newFile);
@@ -1088,6 +1113,8 @@ public class Rebate_Survay_fillable5 extends Activity implements
 				pdfFile_duplicate.write(pdfContent.getBytes(encoding));
 				pdfFile_duplicate.flush();
 				pdfFile_duplicate.close();
+				new DataHelper(getApplicationContext())
+						.modifyCustomerData_PATH_FOR_PDF(temp_id, final_path);
 			
 
 			} catch (FileNotFoundException e) {

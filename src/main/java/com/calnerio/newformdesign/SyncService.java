@@ -149,11 +149,17 @@ public class SyncService extends Service
 	private static byte[] readFile(File file) throws IOException
 	{
 		FileInputStream fis = new FileInputStream(file);
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[10240];
-		for (int len = fis.read(buffer); len > 0; len = fis.read(buffer))
-			out.write(buffer, 0, len);
-		fis.close();
-		return out.toByteArray();
+		try
+		{
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[10240];
+			for (int len = fis.read(buffer); len > 0; len = fis.read(buffer))
+				out.write(buffer, 0, len);
+			return out.toByteArray();
+		}
+		finally
+		{
+			fis.close();
+		}
 	}
 }
