@@ -1258,6 +1258,7 @@ public void goHome() {
 						showAlertValidation("The ZIP code must be 5 digit");
 					}
 				}
+					return true;
 					
 				
 				
@@ -1271,14 +1272,15 @@ public void goHome() {
 					viewFlipper.setOutAnimation(slideRightOut);
 					app.Last_form1="";
 					finish();
+					return true;
 				}
 
 			} catch (Exception e) {
 				// nothing
 			}
-			// True is returned even when neither swipe matched, and also after a swallowed
-			// exception. So any fling that gets past the vertical check counts as consumed.
-			return true;
+			// Only a fling that matched a swipe direction is consumed. One that matched neither,
+			// or threw (the exception is swallowed), passes on to the child views.
+			return false;
 		}
 
 	}

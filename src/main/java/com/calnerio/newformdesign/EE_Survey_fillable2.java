@@ -1085,18 +1085,20 @@ public class EE_Survey_fillable2 extends Activity implements View.OnClickListene
 	  						if(!app.getValidPhoneNumber(editText_tele.getText().toString()))
 	  							showAlertValidation("The phone number must be 10 digit");
 	  					}
+		                	return true;
 		                } else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 		                	viewFlipper.setInAnimation(slideRightIn);
 		                	viewFlipper.setOutAnimation(slideRightOut);
 		                	// A right swipe acts like Back: it saves unchecked input and closes.
 		                	storeDataPrev();
 		                	finish();
+		                	return true;
 		                }
 		            } catch (Exception e) {
 		            }
-		            // Any fling within the vertical limit is reported as handled, even if neither
-		            // swipe matched, so it never reaches the child views.
-		            return true;
+		            // Only a fling that matched a swipe direction is consumed. One that matched
+		            // neither, or threw, passes on to the child views.
+		            return false;
 		        }
 		    }
 		 @Override

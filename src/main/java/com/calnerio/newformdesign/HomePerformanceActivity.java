@@ -1148,6 +1148,7 @@ public class HomePerformanceActivity extends Activity implements
 							showAlertValidation("The ZIP code must be 5 digit");
 						}
 					}
+					return true;
 
 				}
 				if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE
@@ -1158,11 +1159,12 @@ public class HomePerformanceActivity extends Activity implements
 					// form.
 					app.Last_form1 = "";
 					finish();
+					return true;
 
 				}
 			} catch (Exception e) {
 			}
-			return true;
+			return false;
 		}
 	}
 

@@ -3498,6 +3498,7 @@ public class Home_Performance_Survey_fillable10 extends Activity implements
 					viewFlipper.setInAnimation(slideLeftIn);
 					viewFlipper.setOutAnimation(slideLeftOut);
 					getAllData();
+					return true;
 				}  else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 
 					// A left-to-right swipe saves this page and finishes, returning to the
@@ -3508,14 +3509,15 @@ public class Home_Performance_Survey_fillable10 extends Activity implements
 
 					System.out.println("PREVvvvvvvvvvvvvv=================================>>>>>");
 					finish();
+					return true;
 				}
 
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// The fling is reported as handled even when neither swipe matched or an exception was
-			// printed.
-			return true;
+			// Only a fling that matched a swipe direction is consumed. One that matched neither, or
+			// threw (the exception is printed), passes on to the child views.
+			return false;
 		}
 
 	}

@@ -727,6 +727,7 @@ public class Home_Performance_Survey_fillable2 extends Activity implements
 							showAlertValidation("The phone number must be 10 digit");
 						}
 					}					
+					return true;
 				}
 				if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
@@ -734,10 +735,11 @@ public class Home_Performance_Survey_fillable2 extends Activity implements
 					viewFlipper.setOutAnimation(slideRightOut);					
 					storeDataPrev();
 					finish();
+					return true;
 				}
 			} catch (Exception e) {
 			}
-			return true;
+			return false;
 		}
 	}
 

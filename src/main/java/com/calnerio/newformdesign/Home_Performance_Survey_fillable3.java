@@ -1172,6 +1172,7 @@ public class Home_Performance_Survey_fillable3 extends Activity implements View.
 	                Intent mainIntent = new Intent(Home_Performance_Survey_fillable3.this,
 	        				Home_Performance_Survey_fillable4.class);
 	        		startActivity(mainIntent);
+	                return true;
 	            }	             
 	            // left to right swipe
 	            else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
@@ -1180,12 +1181,13 @@ public class Home_Performance_Survey_fillable3 extends Activity implements View.
 	                // Same as the Back key: save, then return to the previous page.
 	                storeDataPrev();
 	    			finish();
+	                return true;
 	            }
 	        } catch (Exception e) {
 	        }
-	        // Any fling not rejected above is reported as handled, even when no swipe matched.
-	        // Exceptions from saving are ignored.
-	        return true;
+	        // Only a fling that matched a swipe direction is consumed; one that matched none passes
+	        // on to the views. Exceptions from saving are ignored, and such a fling passes on too.
+	        return false;
 	    }
 	}
 

@@ -608,6 +608,7 @@ public class Home_Performance_Survey_fillable4 extends Activity implements
 							Home_Performance_Survey_fillable4.this,
 							Home_Performance_Survey_fillable5.class);
 					startActivity(mainIntent);
+					return true;
 				} else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 					// left to right swipe
@@ -615,13 +616,14 @@ public class Home_Performance_Survey_fillable4 extends Activity implements
 					viewFlipper.setOutAnimation(slideRightOut);
 					storeDataPrev();
 					finish();
+					return true;
 				}
 			} catch (Exception e) {
 				// nothing
 			}
-			// Returns true for every fling except one rejected for vertical drift, including one
-			// too short to navigate and one that threw.
-			return true;
+			// Returns true only for a fling that matched a swipe direction. One too short or too
+			// slow to navigate, or one that threw, returns false and passes on to the views.
+			return false;
 		}
 	}
 

@@ -708,18 +708,20 @@ public class Home_Performance_Survey_fillable5 extends Activity implements View.
 				getAllData();
 				Intent mainIntent = new Intent(Home_Performance_Survey_fillable5.this,Home_Performance_Survey_fillable6.class);
 				startActivity(mainIntent);
+				return true;
 			}
 			if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 				viewFlipper.setInAnimation(slideRightIn);
 				viewFlipper.setOutAnimation(slideRightOut);
 				storeDataPrev();
 				finish();
+				return true;
 			}
 		}catch (Exception e) {
 		}
-		// Any fling within the vertical limit is reported as handled, even if it was too short or
-		// too slow to navigate.
-		return true;
+		// Only a fling that matched a swipe direction is consumed. One too short or too slow to
+		// navigate, or one that threw, passes on to the views.
+		return false;
 		}
 }
 }

@@ -943,6 +943,7 @@ public class Home_Performance_Survey_fillable7 extends Activity implements
 					viewFlipper.setInAnimation(slideLeftIn);
 					viewFlipper.setOutAnimation(slideLeftOut);					
 					getAllData();
+					return true;
 
 				} else if ((e2.getX() - e1.getX()) > SWIPE_MIN_DISTANCE
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
@@ -951,12 +952,13 @@ public class Home_Performance_Survey_fillable7 extends Activity implements
 					viewFlipper.setOutAnimation(slideRightOut);
 					storeDataPrev();
 					finish();
+					return true;
 				}
 			} catch (Exception e) {
 			}
-			// Once past the drift check the fling is reported as handled, even if it matched no
-			// direction or threw.
-			return true;
+			// Only a fling that matched a direction is reported as handled. One that matched no
+			// direction, or threw, passes on to the views.
+			return false;
 		}
 	}
 	

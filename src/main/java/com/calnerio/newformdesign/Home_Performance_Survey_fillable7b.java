@@ -1968,6 +1968,7 @@ public void setSelectedState4() {
 						// Forward goes through validation, so a swipe on an incomplete page only
 						// shows the alert.
 						getAllData();
+						return true;
 		            }  
 		     
 		            // left to right swipe
@@ -1979,14 +1980,15 @@ public void setSelectedState4() {
 							// Back saves without validation and closes this page.
 							storeDataPrev();
 							finish();
+							return true;
 		 
 		            }
 		        
 		        } catch (Exception e) {
 		        }
-		        // Every fling that passes the vertical check returns true, even when it is too
-		        // short or slow to navigate.
-		        return true;
+		        // Only a fling that matched a swipe direction returns true. One too short or slow
+		        // to navigate, or one that threw, returns false and passes on to the views.
+		        return false;
 		    }
 		}
 

@@ -2328,7 +2328,7 @@ public class Home_Performance_Survey_fillable9 extends Activity implements
 		@Override
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 				float velocityY) {
-			// Any exception inside is swallowed, and the fling is still reported as handled.
+			// Any exception inside is swallowed, and the fling then passes on to the views.
 			try {
 
 				// A drag that drifts more than 250 px vertically is not a page swipe. Vertical
@@ -2349,6 +2349,7 @@ public class Home_Performance_Survey_fillable9 extends Activity implements
 							Home_Performance_Survey_fillable9.this,
 							Home_Performance_Survey_fillable10.class);
 					startActivity(mainIntent);
+					return true;
 
 				}
 
@@ -2360,15 +2361,16 @@ public class Home_Performance_Survey_fillable9 extends Activity implements
 					viewFlipper.setOutAnimation(slideRightOut);
 					storeDataPrev();
 					Home_Performance_Survey_fillable9.this.finish();
+					return true;
 					
 
 				}
 
 			} catch (Exception e) {
 			}
-			// Any fling that passes the vertical check is reported as handled, even one too short
-			// or too slow to change page. Its final event is therefore consumed.
-			return true;
+			// Only a fling that matched a swipe direction is reported as handled. One too short or
+			// too slow to change page passes on, so the views still receive its final event.
+			return false;
 		}
 
 	}

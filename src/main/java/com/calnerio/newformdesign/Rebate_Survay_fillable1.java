@@ -1782,6 +1782,7 @@ public boolean dispatchTouchEvent(MotionEvent ev) {
 								showAlertValidation("The ZIP code must be 5 digit");
 							}							
 						}
+					return true;
 					
 					
 				}
@@ -1794,11 +1795,12 @@ public boolean dispatchTouchEvent(MotionEvent ev) {
 					app.RbtLast_form1 = ""; // Clearing Data while leaving 1st page 
 					app.Last_form1 = ""; // Clearing Data while leaving 1st page 
 					finish();
+					return true;
 				}
 			} 
 			catch (Exception e) {
 			}
-			return true;
+			return false;
 		}
 		
 

@@ -783,6 +783,7 @@ public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 					showAlertValidation("The Fax number must be 10 Digit");
 				}
 			}
+			return true;
 		}else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 			viewFlipper.setInAnimation(slideRightIn);
 			viewFlipper.setOutAnimation(slideRightOut);
@@ -791,13 +792,14 @@ public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 	    	getAllDataPrev();
 	       	
 			finish();
+			return true;
 		}
 	} catch (Exception e) {
 	
 	}
-	// True is returned for any fling within the vertical limit, matched or not. Exceptions inside
-	// are swallowed.
-	return true;
+	// Only a fling that matched a swipe direction is consumed; one that matched none passes on
+	// to the views. Exceptions inside are swallowed, and such a fling passes on too.
+	return false;
 }
 }
 /**

@@ -68,6 +68,8 @@ public class Rebate_Survay_fillable4 extends Activity implements View.OnClickLis
 				startActivity(new Intent(Rebate_Survay_fillable4.this, Rebate_Survay_fillable5.class));
 			else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) 
 				finish();
+			else
+				return false;
 			return true;
 		}
 	} 
