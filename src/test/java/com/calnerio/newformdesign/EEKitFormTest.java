@@ -63,8 +63,9 @@ public class EEKitFormTest
 		type(p1, R.id.customer_zip_Edt, "48933");
 		type(p1, R.id.customer_tel_Edt, "5175550100");
 		type(p1, R.id.email_Edt, "ann@example.com");
+		// own is tapped twice: a second tap on a chosen toggle keeps it chosen
 		click(p1, R.id.chk_sameAddress, R.id.Customer_radio_Btn1, R.id.HotWater_radio_Btn1, R.id.HeatFuel_radio_Btn2,
-				R.id.Housetype_radio_Btn1, R.id.Resitype_radio_Btn1, R.id.radio_Btn1);
+				R.id.Housetype_radio_Btn1, R.id.Resitype_radio_Btn1, R.id.radio_Btn1, R.id.radio_Btn1);
 		((Spinner) p1.findViewById(R.id.House_Square_Footage_spinner)).setSelection(2);
 		((Spinner) p1.findViewById(R.id.House_Built_spinner)).setSelection(3);
 		type(p1, R.id.Customer_Name_Occupants_no, "3");
@@ -104,6 +105,7 @@ public class EEKitFormTest
 		String[] rec = app.split(row[2], "##PAGE##");
 		assertEquals(3, rec.length);
 		assertEquals("Ann Tester", app.split(rec[0], "$$$")[0]);
+		assertEquals("Yes", app.split(rec[0], "$$$")[19]);
 		assertTrue(rec[1].endsWith("$$$Tom Tech"));
 		assertTrue(app.getFormEE3_info().contains("Reason = Customer Declined, \n"));
 	}
@@ -163,6 +165,14 @@ public class EEKitFormTest
 			MainActivityTest.setNetwork(true);
 			Activity p5 = sign(toPage5());
 			assertTrue(p5.findViewById(R.id.upload_btn).isEnabled());
+			// a form file that cannot be written is not uploaded, and the record stays
+			File form = new File("/sdcard/Sign/formEE.xml");
+			form.mkdir();
+			click(p5, R.id.upload_btn);
+			MainActivityTest.waitFor(() -> "Data could not be saved".equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals("1", SignatureAndLastPageTest.row("1", "id")[0]);
+			assertNull(server.stored("EEKIT", "1", "formEE.xml"));
+			form.delete();
 			click(p5, R.id.upload_btn);
 			MainActivityTest.waitFor(() -> shadowOf(p5).peekNextStartedActivity() != null);
 			assertEquals(MainActivity.class.getName(), shadowOf(p5).getNextStartedActivity().getComponent().getClassName());
