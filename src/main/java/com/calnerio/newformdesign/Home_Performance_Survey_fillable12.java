@@ -240,6 +240,8 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 	
 
 		boolean chk = checkForSDCard();
+		if (!chk)
+			showAlert("Please Insert SD Card");
 		try {
 			if (app.from_Screen.equalsIgnoreCase("CustomerRecActivity")) {
 
