@@ -113,9 +113,9 @@ public class CustomerRecActivity extends Activity implements View.OnClickListene
 					int position, long id) {
 
 				try {
-					// position indexes both app.getID_Fiedl() and app.getFORMNAME(). A non-numeric
+					// position indexes both app.getID_Field() and app.getFORMNAME(). A non-numeric
 					// ID makes parseInt throw, and the click does nothing.
-					String IDDDD = app.getID_Fiedl().get(position);
+					String IDDDD = app.getID_Field().get(position);
 					app.Total_Info_page_Position = Integer.parseInt(IDDDD);
 					DataHelper db = new DataHelper(getApplicationContext());
 					db.getSelectedRecData_DUPLICATE(IDDDD);
@@ -244,7 +244,7 @@ public class CustomerRecActivity extends Activity implements View.OnClickListene
 					for (int j = 0; j < index_list.size(); j++) {
 
 						position = Integer.parseInt(index_list.get(j));
-						ID = app.getID_Fiedl().get(position);
+						ID = app.getID_Field().get(position);
 						pdf_path = db.pdfPathInfo_VCR(ID);
 
 						// Concatenating with "" turns a null path into the text "null". No such
@@ -470,7 +470,7 @@ public class CustomerRecActivity extends Activity implements View.OnClickListene
 			lst = new ArrayList<String>();
 			DataHelper db1 = new DataHelper(this);
 			db1.getPATHSFROMDB();
-			ArrayList<String> mID = app.getID_Fiedl();
+			ArrayList<String> mID = app.getID_Field();
 			ArrayList<String> mFormName = app.getFORMNAME();
 			ArrayList<String> mDate = app.getDate_list();
 

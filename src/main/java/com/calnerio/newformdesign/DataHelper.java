@@ -97,7 +97,7 @@ public void getAllRecData() {
 				app.info_list.clear();
 				app.getFORMNAME().clear();
 				app.status_list.clear();
-				app.ID_Fiedl.clear();
+				app.ID_Field.clear();
 			}
 			if (c != null) {
 				if (c.moveToFirst()) {
@@ -123,7 +123,7 @@ public void getAllRecData() {
 						app.setInfo_list(info);
 						app.setFORMNAME(formname);
 						app.setStatus_list(status);
-						app.setID_Fiedl(id);
+						app.setID_Field(id);
 
 					} while (c.moveToNext());
 				}
@@ -557,7 +557,7 @@ public void getPATHSFROMDB() {
 				app.info_list.clear();
 				app.getFORMNAME().clear();
 				app.status_list.clear();
-				app.ID_Fiedl.clear();
+				app.ID_Field.clear();
 				
 				app.xml_path.clear();
 				app.cont_path.clear();
@@ -607,7 +607,7 @@ public void getPATHSFROMDB() {
 						app.setInfo_list(info);
 						app.setFORMNAME(formname);
 						app.setStatus_list(status);
-						app.setID_Fiedl(id);
+						app.setID_Field(id);
 						
 						app.setXml_path(xml_path_str);
 						app.setCont_path(cont_path_str);

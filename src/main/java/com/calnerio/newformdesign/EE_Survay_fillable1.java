@@ -1017,7 +1017,7 @@ public void goHome() {
 
 				// storePageData has already run at this point, so the record row exists before its
 				// ID is looked up. From CustomerRecActivity, the record's position is used as its
-				// ID. From MainActivity, the ID is the last entry of getID_Fiedl after all rows
+				// ID. From MainActivity, the ID is the last entry of getID_Field after all rows
 				// are reloaded; if that lookup throws, "1" is kept.
 				String temp_ID = "";
 				if (app.from_Screen.equalsIgnoreCase("CustomerRecActivity")) {
@@ -1033,7 +1033,7 @@ public void goHome() {
 						db.getAllRecData();
 
 						db.getIdentity();
-						temp_ID = (String) app.getID_Fiedl().get(app.getID_Fiedl().size() - 1);
+						temp_ID = (String) app.getID_Field().get(app.getID_Field().size() - 1);
 					} catch (Exception e) {
 
 					}
@@ -1707,7 +1707,7 @@ public void goHome() {
 				try {
 				db.getAllRecData();
 
-				String temp_id = (String) app.getID_Fiedl().get(app.getID_Fiedl().size() - 1);
+				String temp_id = (String) app.getID_Field().get(app.getID_Field().size() - 1);
 				} catch (Exception e) {
 
 				}

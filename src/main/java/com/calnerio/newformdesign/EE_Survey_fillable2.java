@@ -710,7 +710,7 @@ public class EE_Survey_fillable2 extends Activity implements View.OnClickListene
 				    			try{
 				    				
 				    				db.getAllRecData();
-				    				String last_temp_ID=(String) app.getID_Fiedl().get(app.getID_Fiedl().size()-1);
+				    				String last_temp_ID=(String) app.getID_Field().get(app.getID_Field().size()-1);
 				    				
 				    				
 				    			}catch(Exception e)
@@ -983,7 +983,7 @@ public class EE_Survey_fillable2 extends Activity implements View.OnClickListene
 				    			try{
 				    				
 				    				db.getAllRecData();
-				    				String last_temp_ID=(String) app.getID_Fiedl().get(app.getID_Fiedl().size()-1);
+				    				String last_temp_ID=(String) app.getID_Field().get(app.getID_Field().size()-1);
 				    				
 				    				
 				    			}catch(Exception e)

@@ -647,8 +647,8 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 			db.getSelectedRecData(id);
 			try {
 				db.getAllRecData();
-				String temp_indx = (String) app.getID_Fiedl()
-						.get(app.getID_Fiedl().size() - 1);
+				String temp_indx = (String) app.getID_Field()
+						.get(app.getID_Field().size() - 1);
 			} catch (Exception e) {
 			}
 			db.modifyCustomerData(
@@ -803,8 +803,8 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 		} else if (app.from_Screen.equalsIgnoreCase("MainActivity")) {
 			DataHelper dbb = new DataHelper(EE_Survey_fillable5.this);
 			dbb.getAllRecData();
-			String IDDDD = (String) app.getID_Fiedl()
-					.get(app.getID_Fiedl().size() - 1);
+			String IDDDD = (String) app.getID_Field()
+					.get(app.getID_Field().size() - 1);
 			int temp_ID = Integer.parseInt(IDDDD);
 			DataHelper db2 = new DataHelper(getApplicationContext());
 			db2.removeDBEntry(temp_ID);

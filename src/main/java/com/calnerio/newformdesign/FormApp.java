@@ -34,7 +34,7 @@ public class FormApp extends Application
 	String Total_Info_page_Cusname = "", Total_Info_page_techname = "", Total_Info_page_Date, Total_Final_page_Temp = "";
 	ArrayList<String> customer_list = new ArrayList<String>(), date_list = new ArrayList<String>(),
 			tech_list = new ArrayList<String>(), info_list = new ArrayList<String>(),
-			status_list = new ArrayList<String>(), ID_Fiedl = new ArrayList<String>(),
+			status_list = new ArrayList<String>(), ID_Field = new ArrayList<String>(),
 			formname_list = new ArrayList<String>(), xml_path = new ArrayList<String>(),
 			cont_path = new ArrayList<String>(), cust_path = new ArrayList<String>(),
 			pdf_path = new ArrayList<String>();
@@ -70,8 +70,8 @@ public class FormApp extends Application
 	public ArrayList<String> getFORMNAME() { return formname_list; }
 	public void setStatus_list(String s) { status_list.add(s); }
 	public ArrayList<String> getStatus_list() { return status_list; }
-	public void setID_Fiedl(String s) { ID_Fiedl.add(s); }
-	public ArrayList<String> getID_Fiedl() { return ID_Fiedl; }
+	public void setID_Field(String s) { ID_Field.add(s); }
+	public ArrayList<String> getID_Field() { return ID_Field; }
 	public void setXml_path(String s) { xml_path.add(s); }
 	public ArrayList<String> getXml_path() { return xml_path; }
 	public void setCont_path(String s) { cont_path.add(s); }

@@ -881,8 +881,8 @@ public class HomePerformanceActivity extends Activity implements
 					DataHelper dbh = new DataHelper(
 							HomePerformanceActivity.this);
 					dbh.getAllRecData();
-					temp_ID = app.getID_Fiedl().get(
-							app.getID_Fiedl().size() - 1)
+					temp_ID = app.getID_Field().get(
+							app.getID_Field().size() - 1)
 							+ "";
 				} catch (Exception e) {
 				}
@@ -1467,8 +1467,8 @@ public class HomePerformanceActivity extends Activity implements
 			db.getSelectedRecData(id);
 			try {
 				db.getAllRecData();
-				String temp_ID = app.getID_Fiedl().get(
-						app.getID_Fiedl().size() - 1)
+				String temp_ID = app.getID_Field().get(
+						app.getID_Field().size() - 1)
 						+ "";
 			} catch (Exception e) {
 			}

@@ -507,8 +507,8 @@ public class Home_Performance_Survey_fillable2 extends Activity implements
 				db.getSelectedRecData(id);
 				try {
 					db.getAllRecData();
-					String last = (String) app.getID_Fiedl().get(
-							app.getID_Fiedl().size() - 1);
+					String last = (String) app.getID_Field().get(
+							app.getID_Field().size() - 1);
 				} catch (Exception e) {
 				}
 				// A new form from MainActivity is written under ID_FINAL_1_PAGE as page 1 plus
@@ -673,8 +673,8 @@ public class Home_Performance_Survey_fillable2 extends Activity implements
 				db.getSelectedRecData(id);
 				try {
 					db.getAllRecData();
-					String last = (String) app.getID_Fiedl().get(
-							app.getID_Fiedl().size() - 1);
+					String last = (String) app.getID_Field().get(
+							app.getID_Field().size() - 1);
 				} catch (Exception e) {
 				}
 				db.update_Data_without_Status(app.ID_FINAL_1_PAGE + "",

@@ -1213,7 +1213,7 @@ public class Home_Performance_Survey_fillable7 extends Activity implements
 						db.getSelectedRecData(id);
 						try{
 							db.getAllRecData();
-							app.getID_Fiedl().get(app.getID_Fiedl().size()-1);
+							app.getID_Field().get(app.getID_Field().size()-1);
 						}catch (Exception e) {
 						}
 						db.update_Data_without_Status(app.ID_FINAL_1_PAGE+"", app.Total_Info_page_Cusname, app.Total_Info_page_techname, app.getDate(), str);

@@ -964,7 +964,7 @@ public class Rebate_Survay_fillable1 extends Activity implements View.OnClickLis
 				{
 				DataHelper db = new DataHelper(Rebate_Survay_fillable1.this);
 				db.getAllRecData();
-				temp_ID = app.getID_Fiedl().get(app.getID_Fiedl().size()-1);
+				temp_ID = app.getID_Field().get(app.getID_Field().size()-1);
 				}
 				catch (Exception e) {
 				}
@@ -1669,7 +1669,7 @@ public boolean dispatchTouchEvent(MotionEvent ev) {
 			db.getSelectedRecData(id);
 	    	try{
 	    		db.getAllRecData();	 
-	    		String lastId = app.getID_Fiedl().get(app.getID_Fiedl().size()-1);
+	    		String lastId = app.getID_Field().get(app.getID_Field().size()-1);
 		    	}
 	    	catch(Exception ex){}
 			 

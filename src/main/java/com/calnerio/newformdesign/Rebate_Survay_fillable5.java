@@ -336,8 +336,8 @@ public class Rebate_Survay_fillable5 extends Activity implements
 			try {
 				db.getAllRecData();
 				String s = app
-						.getID_Fiedl().get(
-								app.getID_Fiedl().size() - 1);
+						.getID_Field().get(
+								app.getID_Field().size() - 1);
 			} catch (Exception e) {
 			}
 			db.modifyCustomerData(
@@ -543,8 +543,8 @@ public class Rebate_Survay_fillable5 extends Activity implements
 
 			DataHelper db = new DataHelper(this);
 			db.getAllRecData();
-			String IDDDD = app.getID_Fiedl().get(
-					app.getID_Fiedl().size() - 1);
+			String IDDDD = app.getID_Field().get(
+					app.getID_Field().size() - 1);
 			int temp_ID = Integer.parseInt(IDDDD);
 			
 			new DataHelper(getApplicationContext())

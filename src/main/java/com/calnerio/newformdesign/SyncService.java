@@ -46,8 +46,8 @@ public class SyncService extends Service
 				// PDF paths.
 				new DataHelper(SyncService.this).getPATHSFROMDB();
 				ArrayList<String[]> rows = new ArrayList<String[]>();
-				for (int i = 0; i < app.getID_Fiedl().size(); i++)
-					rows.add(new String[] { app.getID_Fiedl().get(i), app.getFORMNAME().get(i),
+				for (int i = 0; i < app.getID_Field().size(); i++)
+					rows.add(new String[] { app.getID_Field().get(i), app.getFORMNAME().get(i),
 							app.getDate_list().get(i), app.getXml_path().get(i), app.getCust_path().get(i),
 							app.getCont_path().get(i), app.getPDF_path().get(i) });
 				new UploadData().execute(rows);
