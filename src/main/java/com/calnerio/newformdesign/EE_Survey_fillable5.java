@@ -1260,7 +1260,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 				temp_id = app.ID_FINAL_1_PAGE;
 			}
 
-			File newFile_dupliacte = new File(Environment
+			File newFile_duplicate = new File(Environment
 					.getExternalStorageDirectory().getAbsoluteFile()
 					+ "/Sign/UploadSign/", new StringBuilder().append(temp_id)
 					.append("EEKIT.pdf").toString());
@@ -1272,7 +1272,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 				pdfFile.write(pdfContent.getBytes(encoding));
 				pdfFile.close();
 				FileOutputStream pdfFile_duplicate = new FileOutputStream(
-						newFile_dupliacte);
+						newFile_duplicate);
 				pdfFile_duplicate.write(pdfContent.getBytes(encoding));
 				pdfFile_duplicate.close();
 				db1.modifyCustomerData_PATH_FOR_PDF(temp_id, final_path);

@@ -1311,7 +1311,7 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 				temp_id = app.ID_FINAL_1_PAGE;
 
 			}
-			File newFile_dupliacte = new File(Environment
+			File newFile_duplicate = new File(Environment
 					.getExternalStorageDirectory().getAbsoluteFile()
 					+ "/Sign/UploadSign/",
 					temp_id + "HPS.pdf");
@@ -1326,7 +1326,7 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 				pdfFile.close();
 				pdfFile = null;
 
-				pdfFile = new FileOutputStream(newFile_dupliacte);
+				pdfFile = new FileOutputStream(newFile_duplicate);
 				pdfFile.write(pdfContent.getBytes(encoding));
 				pdfFile.close();
 				pdfFile = null;

@@ -1097,7 +1097,7 @@ public class Rebate_Survay_fillable5 extends Activity implements
 					.equalsIgnoreCase("MainActivity")) {
 				temp_id = app.ID_FINAL_1_PAGE;
 			}
-			File newFile_dupliacte = new File(Environment
+			File newFile_duplicate = new File(Environment
 					.getExternalStorageDirectory().getAbsoluteFile()
 					+ "/Sign/UploadSign/", temp_id + "CR" + ".pdf");
 			String final_path = "/sdcard/Sign/UploadSign/" + temp_id + "CR" + ".pdf";
@@ -1109,7 +1109,7 @@ public class Rebate_Survay_fillable5 extends Activity implements
 				pdfFile.close();
 			
 				FileOutputStream pdfFile_duplicate = new FileOutputStream(
-						newFile_dupliacte);
+						newFile_duplicate);
 				pdfFile_duplicate.write(pdfContent.getBytes(encoding));
 				pdfFile_duplicate.flush();
 				pdfFile_duplicate.close();
