@@ -521,8 +521,8 @@ public class EE_Survey_fillable2 extends Activity implements View.OnClickListene
 				
 				// "EE_info" is the copy the record string and XML are built from. It also carries
 				// CustomerName.
-				SharedPreferences gameSettings = getSharedPreferences("EE_info", 0);
-				 SharedPreferences.Editor  prefEditor = gameSettings.edit();
+				SharedPreferences preferences = getSharedPreferences("EE_info", 0);
+				 SharedPreferences.Editor  prefEditor = preferences.edit();
 			    	
 				 prefEditor.putString("Email", ""+editText_email.getText());
 			    	
@@ -807,8 +807,8 @@ public class EE_Survey_fillable2 extends Activity implements View.OnClickListene
 				
 				
 				
-				SharedPreferences gameSettings = getSharedPreferences("EE_info", 0);
-				 SharedPreferences.Editor  prefEditor = gameSettings.edit();
+				SharedPreferences preferences = getSharedPreferences("EE_info", 0);
+				 SharedPreferences.Editor  prefEditor = preferences.edit();
 			    	
 				 prefEditor.putString("Email", ""+editText_email.getText());
 			    	
@@ -1103,8 +1103,8 @@ public class EE_Survey_fillable2 extends Activity implements View.OnClickListene
 		    }
 		 @Override
 			protected void onSaveInstanceState(Bundle outState) {
-		    	SharedPreferences gameSettings = getSharedPreferences("Contractor_info", 0);
-				 SharedPreferences.Editor  prefEditor = gameSettings.edit();
+		    	SharedPreferences preferences = getSharedPreferences("Contractor_info", 0);
+				 SharedPreferences.Editor  prefEditor = preferences.edit();
 				 // The contractor position is stored here because storeDataPrev does not store it.
 				 // That lets onResume restore it after the activity is recreated.
 				 prefEditor.putInt("SpinnerPosition", (int)contractor.getSelectedItemPosition());

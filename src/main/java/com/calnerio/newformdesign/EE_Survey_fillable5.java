@@ -379,9 +379,9 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 			}
 			if (sign1 && sign2) {
 				sync_Upload = "";
-				SharedPreferences gameSettings = getSharedPreferences(
+				SharedPreferences preferences = getSharedPreferences(
 						"EE_info", 0);
-				SharedPreferences.Editor prefEditor = gameSettings.edit();
+				SharedPreferences.Editor prefEditor = preferences.edit();
 				prefEditor.putString("DATE",
 						dt.getDate() + "/" + (dt.getMonth() + 1) + "/"
 								+ (dt.getYear() + 1900));
@@ -1054,8 +1054,8 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 
 	protected void onSaveInstanceState(Bundle outState) {
 
-		SharedPreferences gameSettings = getSharedPreferences("EE_info", 0);
-		SharedPreferences.Editor prefEditor = gameSettings.edit();
+		SharedPreferences preferences = getSharedPreferences("EE_info", 0);
+		SharedPreferences.Editor prefEditor = preferences.edit();
 		prefEditor.putString("Comp_name1", Com_name.getText().toString());
 		prefEditor.putString("OnsiteTech", tech_name_edt.getText().toString());
 

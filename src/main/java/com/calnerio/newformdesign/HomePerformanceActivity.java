@@ -1483,8 +1483,8 @@ public class HomePerformanceActivity extends Activity implements
 
 		// The page string is also mirrored to the "Form_1" preferences; commit writes
 		// synchronously.
-		SharedPreferences gameSettings = getSharedPreferences("Form_1", 0);
-		SharedPreferences.Editor prefEditor = gameSettings.edit();
+		SharedPreferences preferences = getSharedPreferences("Form_1", 0);
+		SharedPreferences.Editor prefEditor = preferences.edit();
 		prefEditor.putString("FORMDATA_1", "" + str);
 		prefEditor.commit();
 		app.Total_Info_page_Cusname = customer_name.getText().toString();

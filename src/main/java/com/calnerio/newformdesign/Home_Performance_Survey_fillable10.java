@@ -3325,8 +3325,8 @@ public class Home_Performance_Survey_fillable10 extends Activity implements
 		}
 		// This page's value is also kept under "FORMDATA_9" in the "Form_9" preferences, whichever
 		// branch ran.
-		SharedPreferences gameSettings = getSharedPreferences("Form_9", 0); 		
-		SharedPreferences.Editor prefEditor = gameSettings.edit();
+		SharedPreferences preferences = getSharedPreferences("Form_9", 0); 		
+		SharedPreferences.Editor prefEditor = preferences.edit();
 		prefEditor.putString("FORMDATA_9", chk_value_last);
 		prefEditor.commit();
 

@@ -382,9 +382,9 @@ public class Home_Performance_Survey_fillable2 extends Activity implements
 	private void storeData() {
 		if (isFillCheck()) {
 
-			SharedPreferences gameSettings = getSharedPreferences(
+			SharedPreferences preferences = getSharedPreferences(
 					"Contractor_info", 0);
-			SharedPreferences.Editor prefEditor = gameSettings.edit();
+			SharedPreferences.Editor prefEditor = preferences.edit();
 
 			prefEditor.putString("Email", editText_email.getText() + "");
 			prefEditor.putString("Comp_name1",
@@ -562,9 +562,9 @@ public class Home_Performance_Survey_fillable2 extends Activity implements
 	 */
 	private void storeDataPrev() {
 		
-			SharedPreferences gameSettings = getSharedPreferences(
+			SharedPreferences preferences = getSharedPreferences(
 					"Contractor_info", 0);
-			SharedPreferences.Editor prefEditor = gameSettings.edit();
+			SharedPreferences.Editor prefEditor = preferences.edit();
 
 			prefEditor.putString("Email", editText_email.getText() + "");
 			prefEditor.putString("Comp_name1",
@@ -746,9 +746,9 @@ public class Home_Performance_Survey_fillable2 extends Activity implements
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		// SpinnerPosition is written here because storeDataPrev does not write it.
-		SharedPreferences gameSettings = getSharedPreferences(
+		SharedPreferences preferences = getSharedPreferences(
 				"Contractor_info", 0);
-		SharedPreferences.Editor prefEditor = gameSettings.edit();
+		SharedPreferences.Editor prefEditor = preferences.edit();
 		prefEditor
 		.putInt("SpinnerPosition", contractor.getSelectedItemPosition());
 		prefEditor.commit();

@@ -1135,8 +1135,8 @@ public class Home_Performance_Survey_fillable3 extends Activity implements View.
 
         // Written on every call whatever the source. commit() writes synchronously before
         // returning.
-        SharedPreferences gameSettings= getSharedPreferences("Form_2",0);
-        SharedPreferences.Editor prefEditor= gameSettings.edit();
+        SharedPreferences preferences= getSharedPreferences("Form_2",0);
+        SharedPreferences.Editor prefEditor= preferences.edit();
         prefEditor.putString("FORMDATA_2", data);
         prefEditor.commit();
 }

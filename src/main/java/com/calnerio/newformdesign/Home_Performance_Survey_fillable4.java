@@ -870,9 +870,9 @@ public class Home_Performance_Survey_fillable4 extends Activity implements
 
 		// The page string is also kept under "FORMDATA_3" in the "Form_3" preferences. commit()
 		// writes it synchronously before returning.
-		SharedPreferences gameSettings = getSharedPreferences("Form_3",
+		SharedPreferences preferences = getSharedPreferences("Form_3",
 				MODE_PRIVATE);
-		SharedPreferences.Editor prefEditor = gameSettings.edit();
+		SharedPreferences.Editor prefEditor = preferences.edit();
 
 		prefEditor.putString("FORMDATA_3", form20_info);
 

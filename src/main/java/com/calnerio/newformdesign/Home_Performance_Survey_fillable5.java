@@ -668,8 +668,8 @@ public class Home_Performance_Survey_fillable5 extends Activity implements View.
  	    }
  	    
  	    // Mode 0 is MODE_PRIVATE.
- 	    SharedPreferences gameSettings = getSharedPreferences("Form_4", 0);
-		SharedPreferences.Editor prefEditor = gameSettings.edit();
+ 	    SharedPreferences preferences = getSharedPreferences("Form_4", 0);
+		SharedPreferences.Editor prefEditor = preferences.edit();
 		prefEditor.putString("FORMDATA_4", data);
 		// commit writes synchronously and blocks until the preferences are stored.
 		prefEditor.commit();

@@ -1328,8 +1328,8 @@ public class Home_Performance_Survey_fillable6 extends Activity implements OnCli
 		
 		
 		// Overwritten on every save, so it holds only the latest state of this page.
-		SharedPreferences gameSettings = getSharedPreferences("Form_5", 0);
-		SharedPreferences.Editor prefEditor = gameSettings.edit();	
+		SharedPreferences preferences = getSharedPreferences("Form_5", 0);
+		SharedPreferences.Editor prefEditor = preferences.edit();	
 		prefEditor.putString("FORMDATA_5",data);
 		prefEditor.commit();
 	}

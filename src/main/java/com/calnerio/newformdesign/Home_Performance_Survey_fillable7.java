@@ -1221,8 +1221,8 @@ public class Home_Performance_Survey_fillable7 extends Activity implements
 					}
 					// The raw page record is also kept under "FORMDATA_6", whichever screen the
 					// page was opened from.
-					SharedPreferences gameSettings = getSharedPreferences("Form_6",MODE_PRIVATE);
-					SharedPreferences.Editor prefEditor = gameSettings.edit();
+					SharedPreferences preferences = getSharedPreferences("Form_6",MODE_PRIVATE);
+					SharedPreferences.Editor prefEditor = preferences.edit();
 					prefEditor.putString("FORMDATA_6", data);
 
 					prefEditor.commit();

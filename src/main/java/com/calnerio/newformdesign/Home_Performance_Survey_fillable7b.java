@@ -1891,9 +1891,9 @@ public void setSelectedState4() {
 						temp_db);
 				
 			}  
-			SharedPreferences gameSettings = getSharedPreferences("Form_6",
+			SharedPreferences preferences = getSharedPreferences("Form_6",
 					MODE_PRIVATE);
-			SharedPreferences.Editor prefEditor = gameSettings.edit();
+			SharedPreferences.Editor prefEditor = preferences.edit();
 			prefEditor.putString("FORMDATA_6b", data);
 			// commit writes synchronously, so the preference is stored before this method returns.
 			prefEditor.commit();

@@ -867,8 +867,8 @@ public class Home_Performance_Survey_fillable8 extends Activity implements View.
 			}			
 			
 			
-	        SharedPreferences gameSettings = getSharedPreferences("Form_7", android.content.Context.MODE_PRIVATE);
-	        SharedPreferences.Editor prefEditor = gameSettings.edit();
+	        SharedPreferences preferences = getSharedPreferences("Form_7", android.content.Context.MODE_PRIVATE);
+	        SharedPreferences.Editor prefEditor = preferences.edit();
 	        // commit() writes synchronously on the calling thread, which here is the UI thread,
 	        // every time the page is stored.
 	        prefEditor.putString("FORMDATA_7", data);

@@ -3295,9 +3295,9 @@ public class Home_Performance_Survey_fillable9 extends Activity implements
 
 		// The page string is also kept in private shared preferences under "Form_8" /
 		// "FORMDATA_8". commit() writes synchronously before returning.
-		SharedPreferences gameSettings = getSharedPreferences("Form_8",
+		SharedPreferences preferences = getSharedPreferences("Form_8",
 				Activity.MODE_PRIVATE);
-		SharedPreferences.Editor prefEditor = gameSettings.edit();
+		SharedPreferences.Editor prefEditor = preferences.edit();
 		prefEditor.putString("FORMDATA_8", data);
 		prefEditor.commit();
 

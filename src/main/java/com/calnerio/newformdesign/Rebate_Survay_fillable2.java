@@ -403,9 +403,9 @@ stateAdapter2 = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_it
 	 * onResume.
 	 */
 	private void savepersistData(){
-		SharedPreferences gameSettings = getSharedPreferences("Rebate_info", 0);
+		SharedPreferences preferences = getSharedPreferences("Rebate_info", 0);
 		
-		SharedPreferences.Editor prefEditor = gameSettings.edit();
+		SharedPreferences.Editor prefEditor = preferences.edit();
 		prefEditor.putString("AccountNo", app.accountno_Rbt);
 		prefEditor.putString("CustomerName", app.fullname + "");
 		prefEditor.putString("ContractorName", ed5.getText().toString() + "");
@@ -809,8 +809,8 @@ public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 @Override
 protected void onSaveInstanceState(Bundle outState) {
 	
-	SharedPreferences gameSettings = getSharedPreferences("Contractor_info", 0);
-	SharedPreferences.Editor prefEditor = gameSettings.edit();
+	SharedPreferences preferences = getSharedPreferences("Contractor_info", 0);
+	SharedPreferences.Editor prefEditor = preferences.edit();
 	prefEditor.putInt("SpinnerPosition", contractor.getSelectedItemPosition());
 	prefEditor.commit();
 	

@@ -889,9 +889,9 @@ public class Rebate_Survay_fillable5 extends Activity implements
 	protected void onSaveInstanceState(Bundle outState) {
 
 
-		SharedPreferences gameSettings = getSharedPreferences(
+		SharedPreferences preferences = getSharedPreferences(
 				"Rebate_info", Context.MODE_PRIVATE);
-		SharedPreferences.Editor prefEditor = gameSettings.edit();
+		SharedPreferences.Editor prefEditor = preferences.edit();
 		prefEditor.putString("AccountNo", ed1.getText().toString());
 		prefEditor.putString("CustomerName", ed2.getText().toString());
 		prefEditor.putString("ContractorName", ed5.getText().toString());
