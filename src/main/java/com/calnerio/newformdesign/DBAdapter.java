@@ -20,7 +20,7 @@ public class DBAdapter extends BaseAdapter  {
 	public LayoutInflater inflater;
 
 	FormApp app;
-    private boolean[] thumbnailsselection;
+    private boolean[] checkedRows;
     int size,colorPos;
 
 	public DBAdapter(Activity context,int size) {
@@ -28,7 +28,7 @@ public class DBAdapter extends BaseAdapter  {
 
 		app = (FormApp) context.getApplicationContext();
 
-        thumbnailsselection = new boolean[size];
+        checkedRows = new boolean[size];
 
         // With check_rec set, the existing app.listofboolean is reused, so it must already hold at
         // least size entries.
@@ -115,11 +115,11 @@ public class DBAdapter extends BaseAdapter  {
                 // result to the box and to both arrays.
                 if (app.listofboolean[id]) {
                     cb.setChecked(false);
-                    thumbnailsselection[id] = false;
+                    checkedRows[id] = false;
 					app.listofboolean[id] = false;
                 } else {
                     cb.setChecked(true);
-                    thumbnailsselection[id] = true;
+                    checkedRows[id] = true;
 					app.listofboolean[id] = true;
                 }
 			}
@@ -145,7 +145,7 @@ public class DBAdapter extends BaseAdapter  {
 		{
 			holder.checkbox.setChecked(false);
 			app.listofboolean[position] = false;
-			thumbnailsselection[position] = false;
+			checkedRows[position] = false;
 		}
 		return convertView;
 	}
@@ -155,10 +155,10 @@ public class DBAdapter extends BaseAdapter  {
      * app.listofboolean are not counted, only clicks.
      */
     public ArrayList<String> getSelectedIndex() {
-        int len = thumbnailsselection.length;
+        int len = checkedRows.length;
         ArrayList<String> index_check_box = new ArrayList<String>();
         for (int i = 0; i < len; i++) {
-            if (thumbnailsselection[i]) {
+            if (checkedRows[i]) {
                 index_check_box.add(i+"");
             }
         }
