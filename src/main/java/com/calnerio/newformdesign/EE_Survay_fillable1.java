@@ -1033,7 +1033,7 @@ public void goHome() {
 						db.getAllRecData();
 
 						db.getIdentity();
-						temp_ID = (String) app.getID_Field().get(app.getID_Field().size() - 1);
+						temp_ID = app.getID_Field().get(app.getID_Field().size() - 1);
 					} catch (Exception e) {
 
 					}
@@ -1707,7 +1707,7 @@ public void goHome() {
 				try {
 				db.getAllRecData();
 
-				String temp_id = (String) app.getID_Field().get(app.getID_Field().size() - 1);
+				String temp_id = app.getID_Field().get(app.getID_Field().size() - 1);
 				} catch (Exception e) {
 
 				}

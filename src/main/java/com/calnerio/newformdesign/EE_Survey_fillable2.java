@@ -506,7 +506,7 @@ public class EE_Survey_fillable2 extends Activity implements View.OnClickListene
 		    	
 				prefEditor_new.putString("OnsiteTech", ""+editText_onsitetech_name.getText());
 				
-				prefEditor_new.putInt("SpinnerPosition", (int)contractor.getSelectedItemPosition());
+				prefEditor_new.putInt("SpinnerPosition", contractor.getSelectedItemPosition());
 				
 				prefEditor_new.commit();
 				
@@ -710,7 +710,7 @@ public class EE_Survey_fillable2 extends Activity implements View.OnClickListene
 				    			try{
 				    				
 				    				db.getAllRecData();
-				    				String last_temp_ID=(String) app.getID_Field().get(app.getID_Field().size()-1);
+				    				String last_temp_ID=app.getID_Field().get(app.getID_Field().size()-1);
 				    				
 				    				
 				    			}catch(Exception e)
@@ -983,7 +983,7 @@ public class EE_Survey_fillable2 extends Activity implements View.OnClickListene
 				    			try{
 				    				
 				    				db.getAllRecData();
-				    				String last_temp_ID=(String) app.getID_Field().get(app.getID_Field().size()-1);
+				    				String last_temp_ID=app.getID_Field().get(app.getID_Field().size()-1);
 				    				
 				    				
 				    			}catch(Exception e)
@@ -1107,7 +1107,7 @@ public class EE_Survey_fillable2 extends Activity implements View.OnClickListene
 				 SharedPreferences.Editor  prefEditor = preferences.edit();
 				 // The contractor position is stored here because storeDataPrev does not store it.
 				 // That lets onResume restore it after the activity is recreated.
-				 prefEditor.putInt("SpinnerPosition", (int)contractor.getSelectedItemPosition());
+				 prefEditor.putInt("SpinnerPosition", contractor.getSelectedItemPosition());
 			 prefEditor.commit();
 			 storeDataPrev();
 					super.onSaveInstanceState(outState);

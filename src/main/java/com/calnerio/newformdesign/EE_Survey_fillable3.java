@@ -3311,7 +3311,7 @@ public class EE_Survey_fillable3 extends Activity implements View.OnClickListene
 			String CEF_temp	= "";
 			try {
 				db.getAllRecData();
-				CEF_temp	= (String) app.getID_Field().get(app.getID_Field().size() -1);
+				CEF_temp	= app.getID_Field().get(app.getID_Field().size() -1);
 			} catch (Exception e) {
 				
 			}

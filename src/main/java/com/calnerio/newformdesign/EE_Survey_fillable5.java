@@ -647,7 +647,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 			db.getSelectedRecData(id);
 			try {
 				db.getAllRecData();
-				String temp_indx = (String) app.getID_Field()
+				String temp_indx = app.getID_Field()
 						.get(app.getID_Field().size() - 1);
 			} catch (Exception e) {
 			}
@@ -756,7 +756,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 					"image==========url...........==").append(urString)
 					.toString());
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-			HttpResponse response = (HttpResponse) httpclient
+			HttpResponse response = httpclient
 					.execute(httppost);
 			convertResponseToString(response);
 			stats_code = response.getStatusLine().getStatusCode();
@@ -803,7 +803,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 		} else if (app.from_Screen.equalsIgnoreCase("MainActivity")) {
 			DataHelper dbb = new DataHelper(EE_Survey_fillable5.this);
 			dbb.getAllRecData();
-			String IDDDD = (String) app.getID_Field()
+			String IDDDD = app.getID_Field()
 					.get(app.getID_Field().size() - 1);
 			int temp_ID = Integer.parseInt(IDDDD);
 			DataHelper db2 = new DataHelper(getApplicationContext());
@@ -847,7 +847,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 			httppost.setHeader("formname", "EEKIT");
 			httppost.setHeader("APPDATE", DATE_TIME);
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-			HttpResponse response = (HttpResponse) httpclient
+			HttpResponse response = httpclient
 					.execute(httppost);
 			convertResponseToString(response);
 			stats_code = response.getStatusLine().getStatusCode();
@@ -885,7 +885,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 				httppost.setHeader("formname", "EEKIT");
 				httppost.setHeader("APPDATE", DATE_TIME);
 				httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-				HttpResponse response = (HttpResponse) httpclient
+				HttpResponse response = httpclient
 						.execute(httppost);
 				stats_code = response.getStatusLine().getStatusCode();
 			} catch (Exception e) {

@@ -3318,7 +3318,7 @@ public class Home_Performance_Survey_fillable10 extends Activity implements
 			// Any exception while reading all records is ignored, and the update below still runs.
 			try{
 				db.getAllRecData();
-				String data = (String) app.getID_Field().get(app.getID_Field().size()-1);
+				String data = app.getID_Field().get(app.getID_Field().size()-1);
 			}catch(Exception e){}
 			db.update_Data_without_Status(app.ID_FINAL_1_PAGE+"",app.Total_Info_page_Cusname,app.Total_Info_page_techname,app.getDate(),temp_db);
 

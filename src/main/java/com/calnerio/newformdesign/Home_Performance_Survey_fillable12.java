@@ -828,7 +828,7 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 			DataHelper dh = new DataHelper(Home_Performance_Survey_fillable12.this);
 			dh.getAllRecData();
 			String IDDDD = "";
-			IDDDD = (String) app.getID_Field().get(app.getID_Field().size() - 1);
+			IDDDD = app.getID_Field().get(app.getID_Field().size() - 1);
 			temp_ID = Integer.parseInt(IDDDD);
 			dh = new DataHelper(getApplicationContext());
 			dh.removeDBEntry(temp_ID);

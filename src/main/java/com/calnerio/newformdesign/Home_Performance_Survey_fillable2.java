@@ -507,7 +507,7 @@ public class Home_Performance_Survey_fillable2 extends Activity implements
 				db.getSelectedRecData(id);
 				try {
 					db.getAllRecData();
-					String last = (String) app.getID_Field().get(
+					String last = app.getID_Field().get(
 							app.getID_Field().size() - 1);
 				} catch (Exception e) {
 				}
@@ -673,7 +673,7 @@ public class Home_Performance_Survey_fillable2 extends Activity implements
 				db.getSelectedRecData(id);
 				try {
 					db.getAllRecData();
-					String last = (String) app.getID_Field().get(
+					String last = app.getID_Field().get(
 							app.getID_Field().size() - 1);
 				} catch (Exception e) {
 				}

@@ -1127,7 +1127,7 @@ public class Home_Performance_Survey_fillable3 extends Activity implements View.
 			try {
 				db.getAllRecData();
 				@SuppressWarnings("unused")
-				String temp_id = (String) app.getID_Field().get(app.getID_Field().size()-1);
+				String temp_id = app.getID_Field().get(app.getID_Field().size()-1);
 			} catch (Exception e) {
 			}
 			db.update_Data_without_Status(app.ID_FINAL_1_PAGE+"", app.Total_Info_page_Cusname, app.Total_Info_page_techname, app.getDate(), str);

@@ -857,7 +857,7 @@ public class Home_Performance_Survey_fillable4 extends Activity implements
 			String status = "";
 			try {
 				db.getAllRecData();
-				status = (String) app.getID_Field().get(app.getID_Field().size() - 1);
+				status = app.getID_Field().get(app.getID_Field().size() - 1);
 			} catch (Exception e) {
 			}
 			db.update_Data_without_Status(

@@ -658,7 +658,7 @@ public class Home_Performance_Survey_fillable5 extends Activity implements View.
  			try
  			{
  				db.getAllRecData();
- 				final String Count=(String)app.getID_Field().get(app.getID_Field().size()-1);
+ 				final String Count=app.getID_Field().get(app.getID_Field().size()-1);
  			}
  			catch (Exception e) {
  			

@@ -1317,7 +1317,7 @@ public class Home_Performance_Survey_fillable6 extends Activity implements OnCli
 			
 			try{
 				db.getAllRecData();
-				String ID = (String) app.getID_Field().get(app.getID_Field().size()-1);
+				String ID = app.getID_Field().get(app.getID_Field().size()-1);
 			}
 			catch (Exception e){
 				

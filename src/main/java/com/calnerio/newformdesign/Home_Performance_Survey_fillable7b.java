@@ -1879,7 +1879,7 @@ public void setSelectedState4() {
 				try {
 					db.getAllRecData();
 					
-				 String tem = (String) app.getID_Field().get(app.getID_Field().size()-1);
+				 String tem = app.getID_Field().get(app.getID_Field().size()-1);
 				 
 				}catch(Exception e) {
 					

@@ -856,7 +856,7 @@ public class Home_Performance_Survey_fillable8 extends Activity implements View.
 				// runs.
 				try {
 					db.getAllRecData();
-					String id_lst=(String) app.getID_Field().get(app.getID_Field().size()-1);
+					String id_lst=app.getID_Field().get(app.getID_Field().size()-1);
 				}
 				catch(Exception ep)
 				{

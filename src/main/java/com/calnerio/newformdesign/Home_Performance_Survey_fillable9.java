@@ -3281,7 +3281,7 @@ public class Home_Performance_Survey_fillable9 extends Activity implements
 			db.getSelectedRecData(id);
 			try {
 				db.getAllRecData();
-				String last_id_str = (String) app.getID_Field().get(app.getID_Field().size() - 1);
+				String last_id_str = app.getID_Field().get(app.getID_Field().size() - 1);
 			} catch (Exception e) {
 
 			}

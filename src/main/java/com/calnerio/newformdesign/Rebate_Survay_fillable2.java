@@ -519,7 +519,7 @@ stateAdapter2 = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_it
 			
 			try{
 				db.getAllRecData();
-				String lastRecId = (String) app.getID_Field().get(app.getID_Field().size()-1);
+				String lastRecId = app.getID_Field().get(app.getID_Field().size()-1);
 			}catch(Exception ex){
 				
 			}

@@ -2015,7 +2015,7 @@ public void goHome(){
 			String s = null;
 			try {
 			db.getAllRecData();
-			 s = (String) app.getID_Field().get(app.getID_Field().size()-1);
+			 s = app.getID_Field().get(app.getID_Field().size()-1);
 			} catch (Exception e) {
 			}
 			
