@@ -79,7 +79,7 @@ public class CustomerRecActivity extends Activity implements View.OnClickListene
 	protected void onResume() {
 		// SERVER_CHK/ServerStatus defaults to "N", which keeps the sync button disabled. A value
 		// other than "Y" or "N" leaves the button state unchanged.
-		settings_new = getSharedPreferences("SERVER_CHK", 0);
+		settings_new = getSharedPreferences("SERVER_CHK", MODE_PRIVATE);
 		server_status = settings_new.getString("ServerStatus", "N");
 
 		if (server_status.equalsIgnoreCase("Y")) {
@@ -165,7 +165,7 @@ public class CustomerRecActivity extends Activity implements View.OnClickListene
 
 		switch (v.getId()) {
 		case R.id.server_Btn1:
-			settings_new = getSharedPreferences("SERVER_CHK", 0);
+			settings_new = getSharedPreferences("SERVER_CHK", MODE_PRIVATE);
 			server_status = settings_new.getString("ServerStatus", "N");
 
 			if (server_status.equalsIgnoreCase("Y")

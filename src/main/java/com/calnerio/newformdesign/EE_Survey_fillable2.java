@@ -272,7 +272,7 @@ public class EE_Survey_fillable2 extends Activity implements View.OnClickListene
 	    	
 	    	// Restores what storeData/storeDataPrev last wrote to "Contractor_info". Any value
 	    	// never saved comes back as an empty string.
-	    	SharedPreferences settings = getSharedPreferences("Contractor_info", 0);
+	    	SharedPreferences settings = getSharedPreferences("Contractor_info", MODE_PRIVATE);
 	    	
 	    	editText_contr_comp_name1.setText(settings.getString("Comp_name1", ""));
 	    	
@@ -485,7 +485,7 @@ public class EE_Survey_fillable2 extends Activity implements View.OnClickListene
 				
 				// "Contractor_info" is what onResume reads back. Only this copy gets
 				// SpinnerPosition.
-				SharedPreferences set_settings = getSharedPreferences("Contractor_info", 0);
+				SharedPreferences set_settings = getSharedPreferences("Contractor_info", MODE_PRIVATE);
 				SharedPreferences.Editor  prefEditor_new = set_settings.edit();
 		    	
 				prefEditor_new.putString("Email", ""+editText_email.getText());
@@ -521,7 +521,7 @@ public class EE_Survey_fillable2 extends Activity implements View.OnClickListene
 				
 				// "EE_info" is the copy the record string and XML are built from. It also carries
 				// CustomerName.
-				SharedPreferences preferences = getSharedPreferences("EE_info", 0);
+				SharedPreferences preferences = getSharedPreferences("EE_info", MODE_PRIVATE);
 				 SharedPreferences.Editor  prefEditor = preferences.edit();
 			    	
 				 prefEditor.putString("Email", ""+editText_email.getText());
@@ -551,7 +551,7 @@ public class EE_Survey_fillable2 extends Activity implements View.OnClickListene
 				 
 				 
 				 // commit() writes synchronously, so this read sees the values just stored.
-				 SharedPreferences settings = getSharedPreferences("EE_info", 0);
+				 SharedPreferences settings = getSharedPreferences("EE_info", MODE_PRIVATE);
 				 StringBuilder builder=new StringBuilder();
 				 // The field order here fixes the indexes used by setDataFromRec (OnsiteTech = 8).
 				 // Keep the two in step. Only the last field has no trailing "$$$".
@@ -775,7 +775,7 @@ public class EE_Survey_fillable2 extends Activity implements View.OnClickListene
 			
 				
 			
-				SharedPreferences set_settings = getSharedPreferences("Contractor_info", 0);
+				SharedPreferences set_settings = getSharedPreferences("Contractor_info", MODE_PRIVATE);
 				SharedPreferences.Editor  prefEditor_new = set_settings.edit();
 		    	
 				prefEditor_new.putString("Email", ""+editText_email.getText());
@@ -807,7 +807,7 @@ public class EE_Survey_fillable2 extends Activity implements View.OnClickListene
 				
 				
 				
-				SharedPreferences preferences = getSharedPreferences("EE_info", 0);
+				SharedPreferences preferences = getSharedPreferences("EE_info", MODE_PRIVATE);
 				 SharedPreferences.Editor  prefEditor = preferences.edit();
 			    	
 				 prefEditor.putString("Email", ""+editText_email.getText());
@@ -836,7 +836,7 @@ public class EE_Survey_fillable2 extends Activity implements View.OnClickListene
 				 
 				 
 				 
-				 SharedPreferences settings = getSharedPreferences("EE_info", 0);
+				 SharedPreferences settings = getSharedPreferences("EE_info", MODE_PRIVATE);
 				 StringBuilder builder=new StringBuilder();
 				 builder.append(settings.getString("Comp_name1", "")+"$$$");
 				 builder.append(settings.getString("LIC", "")+"$$$");
@@ -1103,7 +1103,7 @@ public class EE_Survey_fillable2 extends Activity implements View.OnClickListene
 		    }
 		 @Override
 			protected void onSaveInstanceState(Bundle outState) {
-		    	SharedPreferences preferences = getSharedPreferences("Contractor_info", 0);
+		    	SharedPreferences preferences = getSharedPreferences("Contractor_info", MODE_PRIVATE);
 				 SharedPreferences.Editor  prefEditor = preferences.edit();
 				 // The contractor position is stored here because storeDataPrev does not store it.
 				 // That lets onResume restore it after the activity is recreated.

@@ -212,7 +212,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 	}
 
 	protected void onResume() {
-		settings_new = getSharedPreferences("SERVER_CHK", 0);
+		settings_new = getSharedPreferences("SERVER_CHK", MODE_PRIVATE);
 		server_status = settings_new.getString("ServerStatus", "N");
 		if (server_status.equalsIgnoreCase("Y")) {
 			if (app.getNetwrk_status()
@@ -278,7 +278,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 			e.printStackTrace();
 		}
 
-		SharedPreferences settings = getSharedPreferences("EE_info", 0);
+		SharedPreferences settings = getSharedPreferences("EE_info", MODE_PRIVATE);
 
 		Com_name.setText((settings.getString("Comp_name1", "")));
 		tech_name_edt.setText((settings.getString("OnsiteTech", "")));
@@ -356,7 +356,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 			}
 			if (sign1 && sign2) {
 
-				settings_new = getSharedPreferences("SERVER_CHK", 0);
+				settings_new = getSharedPreferences("SERVER_CHK", MODE_PRIVATE);
 				server_status = settings_new.getString("ServerStatus", "N");
 
 				if (server_status.equalsIgnoreCase("Y")) {
@@ -504,7 +504,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 				date_owner.getText().toString()).toString());
 		sec_13_str = new String(sec_13);
 
-		SharedPreferences settings = getSharedPreferences("EE_info", 0);
+		SharedPreferences settings = getSharedPreferences("EE_info", MODE_PRIVATE);
 
 		StringBuilder builder12 = new StringBuilder();
 		String contractr_str;
@@ -589,7 +589,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 
 	public synchronized void saveToDB() {
 
-		SharedPreferences settings = getSharedPreferences("EE_info", 0);
+		SharedPreferences settings = getSharedPreferences("EE_info", MODE_PRIVATE);
 		String cus_name = settings.getString("CustomerName", "");
 		String tech_name = settings.getString("OnsiteTech", "");
 
@@ -1054,7 +1054,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 
 	protected void onSaveInstanceState(Bundle outState) {
 
-		SharedPreferences preferences = getSharedPreferences("EE_info", 0);
+		SharedPreferences preferences = getSharedPreferences("EE_info", MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = preferences.edit();
 		prefEditor.putString("Comp_name1", Com_name.getText().toString());
 		prefEditor.putString("OnsiteTech", tech_name_edt.getText().toString());

@@ -1483,7 +1483,7 @@ public class HomePerformanceActivity extends Activity implements
 
 		// The page string is also mirrored to the "Form_1" preferences; commit writes
 		// synchronously.
-		SharedPreferences preferences = getSharedPreferences("Form_1", 0);
+		SharedPreferences preferences = getSharedPreferences("Form_1", MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = preferences.edit();
 		prefEditor.putString("FORMDATA_1", "" + str);
 		prefEditor.commit();

@@ -3325,7 +3325,7 @@ public class Home_Performance_Survey_fillable10 extends Activity implements
 		}
 		// This page's value is also kept under "FORMDATA_9" in the "Form_9" preferences, whichever
 		// branch ran.
-		SharedPreferences preferences = getSharedPreferences("Form_9", 0); 		
+		SharedPreferences preferences = getSharedPreferences("Form_9", MODE_PRIVATE); 		
 		SharedPreferences.Editor prefEditor = preferences.edit();
 		prefEditor.putString("FORMDATA_9", chk_value_last);
 		prefEditor.commit();

@@ -245,7 +245,7 @@ public class Home_Performance_Survey_fillable2 extends Activity implements
 	protected void onResume() {
 
 		// Mode 0 is MODE_PRIVATE. The file name must match the one used by the save methods.
-		SharedPreferences settings = getSharedPreferences("Contractor_info", 0);
+		SharedPreferences settings = getSharedPreferences("Contractor_info", MODE_PRIVATE);
 
 		editText_contr_comp_name1.setText(settings.getString("Comp_name1", ""));
 		editText_contr_Lic.setText(settings.getString("LIC", ""));

@@ -1135,7 +1135,7 @@ public class Home_Performance_Survey_fillable3 extends Activity implements View.
 
         // Written on every call whatever the source. commit() writes synchronously before
         // returning.
-        SharedPreferences preferences= getSharedPreferences("Form_2",0);
+        SharedPreferences preferences= getSharedPreferences("Form_2", MODE_PRIVATE);
         SharedPreferences.Editor prefEditor= preferences.edit();
         prefEditor.putString("FORMDATA_2", data);
         prefEditor.commit();

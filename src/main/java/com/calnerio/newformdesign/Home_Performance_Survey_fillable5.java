@@ -668,7 +668,7 @@ public class Home_Performance_Survey_fillable5 extends Activity implements View.
  	    }
  	    
  	    // Mode 0 is MODE_PRIVATE.
- 	    SharedPreferences preferences = getSharedPreferences("Form_4", 0);
+ 	    SharedPreferences preferences = getSharedPreferences("Form_4", MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = preferences.edit();
 		prefEditor.putString("FORMDATA_4", data);
 		// commit writes synchronously and blocks until the preferences are stored.

@@ -1328,7 +1328,7 @@ public class Home_Performance_Survey_fillable6 extends Activity implements OnCli
 		
 		
 		// Overwritten on every save, so it holds only the latest state of this page.
-		SharedPreferences preferences = getSharedPreferences("Form_5", 0);
+		SharedPreferences preferences = getSharedPreferences("Form_5", MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = preferences.edit();	
 		prefEditor.putString("FORMDATA_5",data);
 		prefEditor.commit();

@@ -703,7 +703,7 @@ public class Home_Performance_Survey_fillable7 extends Activity implements
 		app.setForm6_info(str);
 		// Keys "1" to "19" are plain strings, not the "$$$" record. commit writes synchronously
 		// before the next screen starts.
-		SharedPreferences set_settings = getSharedPreferences("HPS_7", 0);
+		SharedPreferences set_settings = getSharedPreferences("HPS_7", MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor_new = set_settings.edit();
 	
 
@@ -868,7 +868,7 @@ public class Home_Performance_Survey_fillable7 extends Activity implements
 				String str = builder.toString();
 
 				app.setForm6_info(str);
-				SharedPreferences set_settings = getSharedPreferences("HPS_7", 0);
+				SharedPreferences set_settings = getSharedPreferences("HPS_7", MODE_PRIVATE);
 				SharedPreferences.Editor prefEditor_new = set_settings.edit();
 			
 

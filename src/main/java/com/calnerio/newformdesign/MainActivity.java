@@ -88,7 +88,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Loca
 		// null.
 		String device_id = wifiInf.getMacAddress()+"";
 		app.setMAC_ID(device_id);
-		SharedPreferences settings = getSharedPreferences("SERVER_CHK", 0);
+		SharedPreferences settings = getSharedPreferences("SERVER_CHK", MODE_PRIVATE);
 		
 		// Until something is saved, the flag reads "N". Any value other than "N" or "Y" leaves
 		// both labels unchanged.
@@ -111,7 +111,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Loca
 		}
 		// The flag just read is written back, so after the first resume the "N" default is stored
 		// in the file.
-		SharedPreferences newSettings = getSharedPreferences("SERVER_CHK", 0);
+		SharedPreferences newSettings = getSharedPreferences("SERVER_CHK", MODE_PRIVATE);
     	SharedPreferences.Editor prefEditor_new = newSettings.edit();
 		prefEditor_new.putString("ServerStatus", server_status);
 		
@@ -129,7 +129,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Loca
 	
 	private void getpersistURLInfo()
 	{
-		SharedPreferences settings = getSharedPreferences("Server_Config", 0);
+		SharedPreferences settings = getSharedPreferences("Server_Config", MODE_PRIVATE);
 		// A missing or empty stored URL leaves app.SERVER_URL at its current value.
 		String URL = settings.getString("URL", "");
 		if(!URL.equalsIgnoreCase(""))

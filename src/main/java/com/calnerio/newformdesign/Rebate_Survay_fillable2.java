@@ -403,7 +403,7 @@ stateAdapter2 = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_it
 	 * onResume.
 	 */
 	private void savepersistData(){
-		SharedPreferences preferences = getSharedPreferences("Rebate_info", 0);
+		SharedPreferences preferences = getSharedPreferences("Rebate_info", MODE_PRIVATE);
 		
 		SharedPreferences.Editor prefEditor = preferences.edit();
 		prefEditor.putString("AccountNo", app.accountno_Rbt);
@@ -429,7 +429,7 @@ stateAdapter2 = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_it
 		prefEditor1.commit();
 		
 		
-		SharedPreferences set_settings = getSharedPreferences("Contractor_info", 0);
+		SharedPreferences set_settings = getSharedPreferences("Contractor_info", MODE_PRIVATE);
 		
 		SharedPreferences.Editor prefEditor_new = set_settings.edit();
 		prefEditor_new.putString("Email", ""+ ed4.getText());
@@ -536,8 +536,8 @@ stateAdapter2 = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_it
 		protected void onResume() {
 			
 			
-			getSharedPreferences("AutoRebate_info", 0);
-			SharedPreferences settings_new = getSharedPreferences("Contractor_info", 0);
+			getSharedPreferences("AutoRebate_info", MODE_PRIVATE);
+			SharedPreferences settings_new = getSharedPreferences("Contractor_info", MODE_PRIVATE);
 			
 			System.out.println("COMPANY:::::"+settings_new.getString("Comp_name1", ""));
 			ed1.setText(settings_new.getString("Comp_name1", ""));
@@ -809,7 +809,7 @@ public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 @Override
 protected void onSaveInstanceState(Bundle outState) {
 	
-	SharedPreferences preferences = getSharedPreferences("Contractor_info", 0);
+	SharedPreferences preferences = getSharedPreferences("Contractor_info", MODE_PRIVATE);
 	SharedPreferences.Editor prefEditor = preferences.edit();
 	prefEditor.putInt("SpinnerPosition", contractor.getSelectedItemPosition());
 	prefEditor.commit();

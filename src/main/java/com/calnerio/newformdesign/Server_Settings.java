@@ -39,7 +39,7 @@ public class Server_Settings extends Activity implements View.OnClickListener
 		save_btn = (Button)findViewById(R.id.server_settings_btn);
 		save_btn.setOnClickListener(this);
 
-		SharedPreferences settings = getSharedPreferences("Server_Config", 0);
+		SharedPreferences settings = getSharedPreferences("Server_Config", MODE_PRIVATE);
 		url_edt.setText(settings.getString("URL", ""));
 		description_edt.setText(settings.getString("Description", ""));
 		frequency_edt.setText(settings.getString("SyncFrequency", ""));
@@ -56,7 +56,7 @@ public class Server_Settings extends Activity implements View.OnClickListener
 		}
 		String frequency = frequency_edt.getText().toString().trim();
 
-		SharedPreferences.Editor editor = getSharedPreferences("Server_Config", 0).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("Server_Config", MODE_PRIVATE).edit();
 		editor.putString("URL", url);
 		editor.putString("Description", description_edt.getText().toString());
 		editor.putString("SyncFrequency", frequency);
@@ -96,7 +96,7 @@ public class Server_Settings extends Activity implements View.OnClickListener
 		@Override
 		protected void onPostExecute(Boolean connected)
 		{
-			SharedPreferences.Editor editor = getSharedPreferences("SERVER_CHK", 0).edit();
+			SharedPreferences.Editor editor = getSharedPreferences("SERVER_CHK", MODE_PRIVATE).edit();
 			editor.putString("ServerStatus", connected ? "Y" : "N");
 			editor.commit();
 			if (!isFinishing())

@@ -39,7 +39,7 @@ public class SyncService extends Service
 	{
 		public void run()
 		{
-			if (getSharedPreferences("SERVER_CHK", 0).getString("ServerStatus", "N").equalsIgnoreCase("Y"))
+			if (getSharedPreferences("SERVER_CHK", MODE_PRIVATE).getString("ServerStatus", "N").equalsIgnoreCase("Y"))
 			{
 				// getPATHSFROMDB fills the FormApp lists with the "Sync Pending" rows; each row is
 				// copied as id, formname, APP_DATE_TIME, then the XML, customer, contractor and

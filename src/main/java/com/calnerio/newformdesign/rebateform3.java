@@ -1938,7 +1938,7 @@ public void goHome(){
 	{
 		// Mode 0 is Context.MODE_PRIVATE. A missing ContractorName becomes the empty string, which
 		// is stored as is.
-		SharedPreferences settings_new = getSharedPreferences("Rebate_info", 0);
+		SharedPreferences settings_new = getSharedPreferences("Rebate_info", MODE_PRIVATE);
 		String tech_name = settings_new.getString("ContractorName", "");
 		
 		DataHelper db = new DataHelper(getApplicationContext());
