@@ -433,9 +433,6 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 		           saveAllData();
 		           ArrayList<String> path_info = new ArrayList<String>();
 		          
-		           String[] emailto = {""};
-		           String[] cc = {""};
-		           String[] bcc = {""};
 					try {
 						
 					    	path_info.add("/sdcard/Sign/form_generate.pdf");
