@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore.Images;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
@@ -84,11 +85,14 @@ public class CameraNextPreview extends Activity implements OnClickListener,
 		}
 
 		locman = ((LocationManager) getSystemService(Context.LOCATION_SERVICE));
-		// The network provider is preferred over GPS. If neither is enabled, provider stays null.
+		// The network provider is preferred over GPS. If neither is enabled, the passive provider
+		// takes the fixes that other apps get.
 		if (locman.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
 			provider = LocationManager.NETWORK_PROVIDER;
 		} else if (locman.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 			provider = LocationManager.GPS_PROVIDER;
+		} else {
+			provider = LocationManager.PASSIVE_PROVIDER;
 		}
 
 		locman.requestLocationUpdates(provider, 0, 0, this);
@@ -333,9 +337,10 @@ public class CameraNextPreview extends Activity implements OnClickListener,
 			// below waits for a fix.
 			getCellIDLocation();
 
-			// Polls until the provider has a last-known fix. The progress dialog stays up until
-			// then.
-			while (isFind == true) {
+			// Polls once a second until the provider has a last-known fix, for up to ten seconds.
+			// The progress dialog stays up until then. Without a fix, onLocationChanged still takes
+			// a later one, and doneButtonWork falls back to the cell-ID coordinates.
+			while (isFind == true && count < 10) {
 
 				Location loc;
 
@@ -345,6 +350,9 @@ public class CameraNextPreview extends Activity implements OnClickListener,
 					isFind = false;
 					lat = loc.getLatitude();
 					lon = loc.getLongitude();
+				} else {
+					count++;
+					SystemClock.sleep(1000);
 				}
 			}
 

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore.Images;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
@@ -330,8 +331,8 @@ public class CreateGestureActivity extends Activity implements
 	}
 
 	/**
-	 * Shows a progress dialog until a fix exists. The signature pad is added only afterwards, so
-	 * signing cannot start before the coordinates are shown.
+	 * Shows a progress dialog until a fix exists, for up to ten seconds. The signature pad is added
+	 * only afterwards, so signing cannot start before the coordinates are shown.
 	 */
 	public class FindLocation extends AsyncTask<String, Void, Void> {
 
@@ -355,15 +356,19 @@ public class CreateGestureActivity extends Activity implements
 		protected Void doInBackground(String... params) {
 			// The cell estimate is fetched first and is kept as a fallback for doneButtonWork.
 			getCellIDLocation();
-			// Polls the last known location until it is non-null. The loop exits only once a fix
-			// exists.
-			while (isFind) {
+			// Polls the last known location once a second until it is non-null, for up to ten
+			// seconds. Without a fix, onLocationChanged still takes a later one, and doneButtonWork
+			// falls back to the cell estimate.
+			while (isFind && count < 10) {
 				Location location = locman.getLastKnownLocation(provider);
 				if (location != null) {
 					isFind = false;
 					lat = location.getLatitude();
 					lon = location.getLongitude();
 
+				} else {
+					count++;
+					SystemClock.sleep(1000);
 				}
 			}
 			return null;

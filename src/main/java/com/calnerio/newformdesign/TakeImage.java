@@ -37,7 +37,19 @@ public class TakeImage extends Activity implements View.OnClickListener, Surface
 
 		buttonClick = (Button) findViewById(R.id.buttonClick);
 		buttonClick.setOnClickListener(this);
+	}
+
+	/**
+	 * Opens the camera each time the screen comes into view, since onStop releases it for other
+	 * apps; surfaceCreated then starts the preview again, and a picture that leaving the screen cut
+	 * off can be taken again.
+	 */
+	@Override
+	protected void onStart()
+	{
+		super.onStart();
 		camera = Camera.open();
+		buttonClick.setEnabled(true);
 	}
 
 	@Override
@@ -92,9 +104,9 @@ public class TakeImage extends Activity implements View.OnClickListener, Surface
 	}
 
 	@Override
-	protected void onDestroy()
+	protected void onStop()
 	{
 		camera.release();
-		super.onDestroy();
+		super.onStop();
 	}
 }

@@ -4,15 +4,19 @@ import static com.calnerio.newformdesign.SignatureAndLastPageTest.row;
 import static com.calnerio.newformdesign.MainActivityTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.location.LocationManager;
 import android.widget.ImageView;
 
 import com.calnerio.stubs.CameraStandIn;
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -113,5 +118,36 @@ public class CameraPictureTest
 		waitFor(preview::isFinishing);
 		assertArrayEquals(new String[] { "/sdcard/Sign/UploadSign/" + id + "_HPS_Customer.jpg", null },
 				row(id, "PATH_FOR_CUST_SIGN", "PATH_FOR_XML"));
+	}
+
+	@Test
+	public void withLocationOffAndNoFixThePreviewStillOpensAndSaves() throws Exception
+	{
+		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		for (String provider : new String[] { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER,
+				LocationManager.PASSIVE_PROVIDER })
+		{
+			shadowOf(lm).setLastKnownLocation(provider, null);
+			if (!provider.equals(LocationManager.PASSIVE_PROVIDER))
+				shadowOf(lm).setProviderEnabled(provider, false);
+		}
+		Activity preview = takePicture(new Intent(app, TakeImage.class).putExtra("owner", "owner"));
+		preview.findViewById(R.id.done_camera).performClick();
+		waitFor(preview::isFinishing);
+		assertArrayEquals(new String[] { "/sdcard/Sign/UploadSign/" + id + "_HPS_Customer.jpg" }, row(id, "PATH_FOR_CUST_SIGN"));
+	}
+
+	@Test
+	public void theCameraIsFreeWhileTheScreenIsAwayAndTakesThePictureOnReturn() throws Exception
+	{
+		ActivityController<TakeImage> controller = Robolectric.buildActivity(TakeImage.class,
+				new Intent(app, TakeImage.class).putExtra("owner", "owner")).setup();
+		Camera first = controller.get().camera;
+		controller.pause().stop();
+		assertTrue(shadowOf(first).isReleased());
+		controller.restart().resume();
+		assertFalse(shadowOf(controller.get().camera).isReleased());
+		controller.get().findViewById(R.id.buttonClick).performClick();
+		assertEquals(CameraNextPreview.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -10,12 +10,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -220,6 +222,16 @@ public class SignatureAndLastPageTest
 		page.resume();
 		Activity p = page.get();
 		assertSame(app.getHomeowner(), ((BitmapDrawable) ((ImageView) p.findViewById(R.id.owner_sign)).getDrawable()).getBitmap());
+	}
+
+	@Test
+	public void withNoFixYetThePadStillOpensAndTheSignatureSaves() throws Exception
+	{
+		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		for (String provider : new String[] { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER })
+			shadowOf(lm).setLastKnownLocation(provider, null);
+		signAndDone(openPad(page12(), R.id.owner_sign));
+		assertArrayEquals(new String[] { "/sdcard/Sign/UploadSign/" + id + "_HPS_Customer.jpg" }, row(id, "PATH_FOR_CUST_SIGN"));
 	}
 
 	@Test
