@@ -502,9 +502,8 @@ public class CustomerRecActivity extends Activity implements View.OnClickListene
 					if (form_neme.contains("CR")) {
 						form_neme = "CR";
 					} else if (form_neme.contains("EE")) {
-						// The sum is 800 only when the codes add up to four times 200. A missing
-						// file leaves its code at 0, so any record that lacks one of its four
-						// files is never counted as a success and is re-marked "Sync Pending".
+						// A missing file leaves its code at 0, so any record that lacks one of its
+						// four files is never counted as a success and is re-marked "Sync Pending".
 						form_neme = "EEKIT";
 					} else if (form_neme.contains("HPS")) {
 						form_neme = "HPS";
@@ -612,7 +611,7 @@ public class CustomerRecActivity extends Activity implements View.OnClickListene
 						}
 					}
 					// all four uploads (xml, two images, pdf) returned 200
-					if ((statuscode_file + statuscode_img1 + statuscode_img2 + statuscode_pdf) == 800) {
+					if (statuscode_file == 200 && statuscode_img1 == 200 && statuscode_img2 == 200 && statuscode_pdf == 200) {
 						success_ID.add(recid);
 						file_to_b_deleted.add(path_xml_file);
 						file_to_b_deleted.add(path_img_cust_file);

@@ -1342,7 +1342,7 @@ public class EE_Survey_fillable5 extends Activity implements View.OnClickListene
 			switch (counter) {
 			case 2:
 				sts_code_final = sts_code1 + sts_code2 + sts_code3;
-				if (sts_code_final == 800) {
+				if (sts_code_final == 800 && code == 200 && sts_code2 == 200 && sts_code3 == 200) {
 					deleteSDCARDFiles();
 					deleteRecord();
 				}

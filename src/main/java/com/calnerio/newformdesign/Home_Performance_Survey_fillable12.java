@@ -1412,7 +1412,7 @@ public class Home_Performance_Survey_fillable12 extends Activity implements
 			
 			case 2:
 				sts_code_final = sts_code1 + sts_code2 + sts_code3;
-				if (sts_code_final == 800) {
+				if (sts_code_final == 800 && code == 200 && sts_code2 == 200 && sts_code3 == 200) {
 					deleteSDCARDFiles();
 					deleteRecord();
 				}

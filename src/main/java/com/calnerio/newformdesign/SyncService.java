@@ -25,9 +25,9 @@ import net.iharder.Base64;
 /**
  * Scheduled sync, started after app.Sync_TIME (hours) is set. Every Sync_TIME hours, while
  * SERVER_CHK/ServerStatus is "Y", it uploads the "Sync Pending" records to app.SERVER_URL as the
- * records screen's sync does (XML, Customer.jpg, Contractor.jpg and PDF, success when the four
- * status codes add up to 800), removes the uploaded rows and their files, and sets the others
- * back to "Sync Pending". It shows nothing.
+ * records screen's sync does (XML, Customer.jpg, Contractor.jpg and PDF, success when all four
+ * answer 200), removes the uploaded rows and their files, and sets the others back to "Sync
+ * Pending". It shows nothing.
  */
 public class SyncService extends Service
 {
@@ -127,7 +127,8 @@ public class SyncService extends Service
 						httppost.setHeader("formname", form_name);
 						httppost.setHeader("APPDATE", date);
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-						status_sum += new DefaultHttpClient().execute(httppost).getStatusLine().getStatusCode();
+						if (new DefaultHttpClient().execute(httppost).getStatusLine().getStatusCode() == 200)
+							status_sum += 200;
 					}
 					catch (Exception e)
 					{

@@ -19,9 +19,13 @@ import android.widget.Spinner;
 
 import com.calnerio.stubs.Device;
 import com.calnerio.stubs.FormServer;
+import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -216,6 +220,44 @@ public class CustomerRecordsTest
 		assertEquals(2, list(after).getAdapter().getCount());
 		assertEquals("Sync Pending", cells(after, 0)[4]);
 		assertEquals("Sync Pending", cells(after, 1)[4]);
+	}
+
+	/** A forms server that refuses the form and the PDF with 400 Bad Request and drops the connection on the signatures. */
+	static HttpServer refusing() throws IOException
+	{
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/", exchange -> {
+			exchange.getRequestBody().readAllBytes();
+			if (!exchange.getRequestHeaders().getFirst("ImageName").endsWith(".jpg"))
+				exchange.sendResponseHeaders(400, -1);
+			exchange.close();
+		});
+		server.start();
+		return server;
+	}
+
+	static String url(HttpServer server)
+	{
+		return "http://127.0.0.1:" + server.getAddress().getPort() + "/upload";
+	}
+
+	@Test
+	public void syncThatTheServerRefusesKeepsTheRowAndItsFiles() throws Exception
+	{
+		HttpServer server = refusing();
+		try
+		{
+			String id = save("HPS", "Ann Lee", "Ann Lee$$$111", true);
+			CustomerRecActivity after = sync(url(server));
+			shadowOf(Looper.getMainLooper()).idle();
+
+			assertEquals("Sync Pending", cells(after, 0)[4]);
+			assertTrue(new File(UP + id + "HPS.xml").exists() && new File(UP + id + "HPS.pdf").exists());
+		}
+		finally
+		{
+			server.stop(0);
+		}
 	}
 
 	@Test

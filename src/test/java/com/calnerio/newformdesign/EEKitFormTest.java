@@ -14,6 +14,7 @@ import android.widget.Spinner;
 
 import com.calnerio.stubs.Device;
 import com.calnerio.stubs.FormServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -184,6 +185,24 @@ public class EEKitFormTest
 			assertTrue(server.stored("EEKIT", "1", "Customer.jpg") != null && server.stored("EEKIT", "1", "Contractor.jpg") != null);
 		} finally {
 			server.stop();
+		}
+	}
+
+	@Test
+	public void uploadThatTheServerRefusesKeepsTheRecord() throws Exception
+	{
+		Device.setUp();
+		HttpServer server = CustomerRecordsTest.refusing();
+		try {
+			RuntimeEnvironment.getApplication().getSharedPreferences("SERVER_CHK", 0).edit().putString("ServerStatus", "Y").commit();
+			RuntimeEnvironment.getApplication().getSharedPreferences("Server_Config", 0).edit().putString("URL", CustomerRecordsTest.url(server)).commit();
+			MainActivityTest.setNetwork(true);
+			Activity p5 = sign(toPage5());
+			click(p5, R.id.upload_btn);
+			SignatureAndLastPageTest.waitForSaving();
+			assertEquals("1", SignatureAndLastPageTest.row("1", "id")[0]);
+		} finally {
+			server.stop(0);
 		}
 	}
 }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.calnerio.stubs.Device;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,6 +153,7 @@ public class RebateFormTest
 	public void saveWithBothSignaturesWritesXmlWithItsOwnRecordIdAndPdfAndTurnsTheRowSyncPending() throws Exception
 	{
 		Device.setUp();
+		MainActivityTest.setNetwork(true);
 		FormApp first = (FormApp) RuntimeEnvironment.getApplication();
 		new DataHelper(first).insert_CustomerInfo("Earlier", "", first.getDate(), "Earlier##PAGE##", "HPS", "Form Incomplete", first.getDate());
 		Activity p3 = toPage3();
@@ -194,6 +196,17 @@ public class RebateFormTest
 		assertEquals(2, row.getCount());
 		row.moveToLast();
 		assertEquals("CR|Sync Pending|" + app.ID_FINAL_1_PAGE, row.getString(0) + "|" + row.getString(1) + "|" + row.getString(2));
+
+		// an upload that the server refuses keeps the record
+		HttpServer server = CustomerRecordsTest.refusing();
+		app.getSharedPreferences("SERVER_CHK", 0).edit().putString("ServerStatus", "Y").commit();
+		app.SERVER_URL = CustomerRecordsTest.url(server);
+		c5.pause().resume();
+		assertTrue(p5.findViewById(R.id.RBTupload_btn).isEnabled());
+		click(p5, R.id.RBTupload_btn);
+		SignatureAndLastPageTest.waitForSaving();
+		server.stop(0);
+		assertEquals("Sync Pending", SignatureAndLastPageTest.row(app.ID_FINAL_1_PAGE, "status")[0]);
 	}
 
 }

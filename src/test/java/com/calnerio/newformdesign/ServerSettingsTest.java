@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.calnerio.stubs.FormServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -151,5 +154,32 @@ public class ServerSettingsTest
 		assertNotNull(server.stored("HPS", id, "Customer.jpg"));
 		assertNotNull(server.stored("HPS", id, "Contractor.jpg"));
 		assertTrue(!new File(files, "form.pdf").exists());
+	}
+
+	@Test
+	public void syncServiceKeepsARecordThatTheServerRefuses() throws Exception
+	{
+		FormApp app = (FormApp) RuntimeEnvironment.getApplication();
+		DataHelper db = new DataHelper(app);
+		db.insert_CustomerInfo("Ann Lee", "Tom", "12/17/2026", "p1##PAGE##", "HPS", "Sync Pending", "12/17/2026 10:30:00");
+		String id = db.getIdentity() + "";
+		File files = Files.createTempDirectory("sign").toFile();
+		db.modifyCustomerData_PATH(id, write(files + "/form.xml", "<form/>".getBytes()).getPath(), 0);
+		db.modifyCustomerData_PATH(id, write(files + "/Contractor.jpg", jpeg()).getPath(), 1);
+		db.modifyCustomerData_PATH(id, write(files + "/Customer.jpg", jpeg()).getPath(), 2);
+		db.modifyCustomerData_PATH_FOR_PDF(id, write(files + "/form.pdf", "%PDF-1.4 x".getBytes()).getPath());
+		app.getSharedPreferences("SERVER_CHK", 0).edit().putString("ServerStatus", "Y").commit();
+		HttpServer refusing = CustomerRecordsTest.refusing();
+		app.SERVER_URL = CustomerRecordsTest.url(refusing);
+		app.Sync_TIME = 1;
+
+		Robolectric.buildService(SyncService.class).create().startCommand(0, 1);
+		ShadowLooper.idleMainLooper(1, TimeUnit.HOURS);
+		CountDownLatch uploaded = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(uploaded::countDown);
+		assertTrue(uploaded.await(20, TimeUnit.SECONDS));
+		refusing.stop(0);
+		assertEquals(4, db.pathInfo(id).size());
+		assertTrue(new File(files, "form.pdf").exists());
 	}
 }

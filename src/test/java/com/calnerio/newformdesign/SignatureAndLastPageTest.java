@@ -28,6 +28,7 @@ import android.widget.ImageView;
 
 import com.calnerio.stubs.Device;
 import com.calnerio.stubs.FormServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -327,6 +328,28 @@ public class SignatureAndLastPageTest
 		finally
 		{
 			server.stop();
+		}
+	}
+
+	@Test
+	public void uploadThatTheServerRefusesKeepsTheRow() throws Exception
+	{
+		HttpServer server = CustomerRecordsTest.refusing();
+		try
+		{
+			app.getSharedPreferences("Server_Config", 0).edit().putString("URL", CustomerRecordsTest.url(server)).commit();
+			app.getSharedPreferences("SERVER_CHK", 0).edit().putString("ServerStatus", "Y").commit();
+			MainActivityTest.setNetwork(true);
+			MainActivityTest.launch();
+			ActivityController<Home_Performance_Survey_fillable12> page = page12();
+			signBoth(page);
+			page.get().findViewById(R.id.upload_btn).performClick();
+			waitForSaving();
+			assertArrayEquals(new String[] { id }, row(id, "id"));
+		}
+		finally
+		{
+			server.stop(0);
 		}
 	}
 }
