@@ -126,21 +126,29 @@ public class ServerSettingsTest
 		return out.toByteArray();
 	}
 
-	@Test
-	public void syncServiceUploadsPendingRecordsEverySyncTime() throws Exception
+	/** A "Sync Pending" HPS record with its four files in files, and the scheduled sync set to go hourly to url; returns its id. */
+	static String pendingRecord(File files, String url) throws Exception
 	{
 		FormApp app = (FormApp) RuntimeEnvironment.getApplication();
 		DataHelper db = new DataHelper(app);
 		db.insert_CustomerInfo("Ann Lee", "Tom", "12/17/2026", "p1##PAGE##", "HPS", "Sync Pending", "12/17/2026 10:30:00");
 		String id = db.getIdentity() + "";
-		File files = Files.createTempDirectory("sign").toFile();
 		db.modifyCustomerData_PATH(id, write(files + "/form.xml", "<form>\n<a/>\n</form>".getBytes()).getPath(), 0);
 		db.modifyCustomerData_PATH(id, write(files + "/Contractor.jpg", jpeg()).getPath(), 1);
 		db.modifyCustomerData_PATH(id, write(files + "/Customer.jpg", jpeg()).getPath(), 2);
 		db.modifyCustomerData_PATH_FOR_PDF(id, write(files + "/form.pdf", "%PDF-1.4 x".getBytes()).getPath());
 		app.getSharedPreferences("SERVER_CHK", 0).edit().putString("ServerStatus", "Y").commit();
-		app.SERVER_URL = server.url();
+		app.SERVER_URL = url;
 		app.Sync_TIME = 1;
+		return id;
+	}
+
+	@Test
+	public void syncServiceUploadsPendingRecordsEverySyncTime() throws Exception
+	{
+		DataHelper db = new DataHelper(RuntimeEnvironment.getApplication());
+		File files = Files.createTempDirectory("sign").toFile();
+		String id = pendingRecord(files, server.url());
 
 		Robolectric.buildService(SyncService.class).create().startCommand(0, 1);
 		ShadowLooper.idleMainLooper(59, TimeUnit.MINUTES);
@@ -159,19 +167,10 @@ public class ServerSettingsTest
 	@Test
 	public void syncServiceKeepsARecordThatTheServerRefuses() throws Exception
 	{
-		FormApp app = (FormApp) RuntimeEnvironment.getApplication();
-		DataHelper db = new DataHelper(app);
-		db.insert_CustomerInfo("Ann Lee", "Tom", "12/17/2026", "p1##PAGE##", "HPS", "Sync Pending", "12/17/2026 10:30:00");
-		String id = db.getIdentity() + "";
+		DataHelper db = new DataHelper(RuntimeEnvironment.getApplication());
 		File files = Files.createTempDirectory("sign").toFile();
-		db.modifyCustomerData_PATH(id, write(files + "/form.xml", "<form/>".getBytes()).getPath(), 0);
-		db.modifyCustomerData_PATH(id, write(files + "/Contractor.jpg", jpeg()).getPath(), 1);
-		db.modifyCustomerData_PATH(id, write(files + "/Customer.jpg", jpeg()).getPath(), 2);
-		db.modifyCustomerData_PATH_FOR_PDF(id, write(files + "/form.pdf", "%PDF-1.4 x".getBytes()).getPath());
-		app.getSharedPreferences("SERVER_CHK", 0).edit().putString("ServerStatus", "Y").commit();
 		HttpServer refusing = CustomerRecordsTest.refusing();
-		app.SERVER_URL = CustomerRecordsTest.url(refusing);
-		app.Sync_TIME = 1;
+		String id = pendingRecord(files, CustomerRecordsTest.url(refusing));
 
 		Robolectric.buildService(SyncService.class).create().startCommand(0, 1);
 		ShadowLooper.idleMainLooper(1, TimeUnit.HOURS);
